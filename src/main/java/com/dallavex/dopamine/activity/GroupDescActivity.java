@@ -325,7 +325,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
             R.id.group_desc_title_qr_code,
             R.id.group_desc_btn_tv1,
             R.id.group_desc_btn_tv2,
-            R.id.group_desc_btn_img1
+            R.id.group_desc_add_user_rl
     })
     public void onViewClicked(View view) {
         String activeSts = "";

@@ -67,6 +67,8 @@ public class PersonalIsVoiceActivity extends BaseActivity {
     TextView personalIsVoiceContentTitleNumber;
     @BindView(R.id.personal_is_voice_content_title_rl)
     RelativeLayout personalIsVoiceContentTitleRl;
+    @BindView(R.id.personal_is_voice_content_title_rl1)
+    RelativeLayout personalIsVoiceContentTitleRl1;
     @BindView(R.id.personal_is_voice_content_img)
     ImageView personalIsVoiceContentImg;
     @BindView(R.id.personal_is_voice_content_lines_p_time)
@@ -99,6 +101,8 @@ public class PersonalIsVoiceActivity extends BaseActivity {
     TextView personalIsVoiceContentLinesPbTimeT;
     @BindView(R.id.personal_is_voice_content_lines_img4)
     ImageView personalIsVoiceContentLinesImg4;
+    @BindView(R.id.personal_is_voice_content_lines_img5)
+    ImageView personalIsVoiceContentLinesImg5;
     @BindView(R.id.personal_is_voice_content_lines_bf_time)
     TextView personalIsVoiceContentLinesBfTime;
     @BindView(R.id.personal_is_voice_content_lines_bf_time_t)

@@ -216,7 +216,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
                 if (type == 1) {
                     sendLoginData(password);
                 }
-                if (type == 5) {
+                if (type == 3 || type == 5) {
                     sendLoginData(password);
                 }
                 break;

@@ -56,8 +56,10 @@ import com.dallavex.dopamine.activity.SetRunJurisdictionActivity;
 import com.dallavex.dopamine.activity.SettingRunActivity;
 import com.dallavex.dopamine.activity.StartRunningActivity;
 import com.dallavex.dopamine.app.MyApp;
+import com.dallavex.dopamine.eventbus.StepCountEvent;
 import com.dallavex.dopamine.http.ErrorHelper;
 import com.dallavex.dopamine.http.HttpRequestUtils;
+import com.dallavex.dopamine.lib.TodayStepService;
 import com.dallavex.dopamine.tools.dialog.CommomDialog;
 import com.dallavex.dopamine.tools.dialog.LoadingDialog;
 import com.dallavex.dopamine.tools.entity.bean.CurActivesBean;
@@ -86,6 +88,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  *  地图主页面
@@ -291,6 +297,9 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
         initMapData();
         initDataNet();
         registerReceiverRefreash();
+        // Today's steps come from the step service as sticky StepCountEvents.
+        EventBus.getDefault().register(this);
+        getActivity().startService(new Intent(getActivity(), TodayStepService.class));
         return view;
     }
 
@@ -813,7 +822,16 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
+    }
+
+    /**
+     * 顶部统计步数: today's steps.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onEventMainThread(StepCountEvent event) {
+        homeCountTV.setText(String.valueOf(event.getStepCount()));
     }
 
     @OnClick({R.id.home_live_broadcast_btn,   //秀场运动 点击事件
@@ -993,7 +1011,12 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
             case R.id.home_live_broadcast_btn:  //秀场运动 点击事件
                 if (MyApp.getInstance().getIsLogin()) { //当前用户已经登录
                     if (MyApp.getInstance().getIsBindingPhone()) { //绑定秀场宝
-                        showActivity(getActivity(), LiveBroadcastRunSetActivity.class);
+                        // For result: the set screen answers 1011 with the live run's name and
+                        // flags, which start the run (onActivityResult). Its name field is
+                        // read-only, so the name goes with the call.
+                        Bundle liveBundle = new Bundle();
+                        liveBundle.putString("startKey", dialogName);
+                        showActivityForResult1(getActivity(), LiveBroadcastRunSetActivity.class, liveBundle, 1011);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putInt("startType", 4);
@@ -1409,6 +1432,12 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
                 // in which case no file may exist at that path.
                 getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", mOriginUri));
                 break;
+            case 1011:
+                // The live settings were confirmed: start the live run with them.
+                if (resultCode == 1011 && data != null) {
+                    showActivity(getActivity(), StartRunningActivity.class, data.getExtras());
+                }
+                break;
         }
     }
 
@@ -1480,7 +1509,10 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         //在activity执行onSaveInstanceState时执行mMapView.onSaveInstanceState (outState)，实现地图生命周期管理
-        mMapView.onSaveInstanceState(outState);
+        // As a pager page the view can be gone (unbound) while the fragment is saved.
+        if (mMapView != null) {
+            mMapView.onSaveInstanceState(outState);
+        }
     }
 
     private class MyBroadcastReciver extends BroadcastReceiver {

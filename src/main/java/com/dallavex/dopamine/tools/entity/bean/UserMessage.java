@@ -12,6 +12,9 @@ public class UserMessage implements Serializable {
     private int loginType;
     private boolean loginStatus;
     private String phoneNumber;
+    private String password;
+    private String userName;
+    private int sex;
 
     public String getUserId() {
         return userId;
@@ -59,5 +62,29 @@ public class UserMessage implements Serializable {
 
     public void setPhoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
     }
 }

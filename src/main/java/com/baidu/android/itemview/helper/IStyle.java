@@ -1,0 +1,8 @@
+package com.baidu.android.itemview.helper;
+
+/**
+ * An adapter item that tells which item view shows it; the style is the adapter's view type.
+ */
+public interface IStyle {
+    int getStyle();
+}

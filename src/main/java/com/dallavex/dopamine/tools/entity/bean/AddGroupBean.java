@@ -1,0 +1,27 @@
+package com.dallavex.dopamine.tools.entity.bean;
+
+import java.io.Serializable;
+
+/**
+ * The reply of the active membership actions (join, attend, quit, disband): msg and success.
+ */
+public class AddGroupBean implements Serializable {
+    private String msg;
+    private boolean success;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

@@ -1,0 +1,22 @@
+/* Stand-in for ShareSDK's SinaWeibo platform (see cn.sharesdk.framework.Platform); its client is the Weibo app. */
+package cn.sharesdk.sina.weibo;
+
+import cn.sharesdk.framework.Platform;
+
+public class SinaWeibo extends Platform {
+
+    public static final String NAME = "SinaWeibo";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @Override
+    protected String getClientPackage() {
+        return "com.sina.weibo";
+    }
+
+    public static class ShareParams extends Platform.ShareParams {
+    }
+}

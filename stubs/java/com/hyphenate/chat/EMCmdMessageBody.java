@@ -1,0 +1,29 @@
+/* Stand-in for the Hyphenate chat SDK (see EMClient): a command message's content (an action, not shown). */
+package com.hyphenate.chat;
+
+public class EMCmdMessageBody extends EMMessageBody {
+
+    private final String action;
+    private boolean deliverOnlineOnly;
+
+    public EMCmdMessageBody(String action) {
+        this.action = action;
+    }
+
+    public String action() {
+        return action;
+    }
+
+    public void deliverOnlineOnly(boolean onlineOnly) {
+        this.deliverOnlineOnly = onlineOnly;
+    }
+
+    public boolean isDeliverOnlineOnly() {
+        return deliverOnlineOnly;
+    }
+
+    @Override
+    public String toString() {
+        return "cmd:\"" + action + "\"";
+    }
+}
