@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +24,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Screens {
 
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
     private Screens() {
+    }
+
+    /** Destroys every screen the test started, so none stays registered (EventBus, receivers) for the next test. */
+    public static void closeAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            try {
+                STARTED.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already destroyed by the app itself
+            }
+        }
+        STARTED.clear();
     }
 
     /** Fires the manifest's MAIN/LAUNCHER intent and returns the screen that ends up shown. */
@@ -36,7 +52,9 @@ public final class Screens {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            STARTED.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -55,6 +73,34 @@ public final class Screens {
     public static Intent nextStarted() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (answers from the server arrive on other
+     * threads and are delivered through the main looper); fails after 10 s.
+     */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("condition not met within 10 s");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits for the next activity some screen starts, starts it and returns it. */
+    public static Activity awaitNext() {
+        final Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextStarted()) != null);
+        return start(next[0]);
     }
 
     /** The texts of the TextViews on screen, in layout order. */

@@ -9,6 +9,7 @@ import com.dallavex.dopamine.activity.NavigateActivity;
 import com.dallavex.dopamine.tools.utils.PhoneInfo;
 import com.dallavex.dopamine.tools.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
 
     @Test
     public void firstStartShowsTheGuideWhoseLastPageOpensLogin() {
