@@ -51,6 +51,7 @@ public class RelayActivity extends BaseActivity {
         // success.
         if (objectData != null && objectData.size() > 0) {
             objectData.clear();
+            mAdapter.notifyDataSetChanged();
         }
         getNetData();
     }
