@@ -33,7 +33,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,14 +51,15 @@ public class RelaysTest {
 
     @Test
     public void createARelayOnTheRunTabAndItGoesWithTheNextRunOnly() {
-        HomeActivity home = Accounts.newUserLoggedIn("13800000001");
+        String me = Accounts.register("13800000001", "secret1");
+        HomeActivity home = Accounts.logIn("13800000001", "secret1");
         Screens.await(() -> relayIcon(home) == R.mipmap.home_relay_icon_def);
 
         Dialog dialog = tapRelay(home, "是否创建接力活动？");
         dialog.findViewById(R.id.dialog_commom_submit).performClick();
         Screens.await(() -> "接力创建成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.home_relay_icon_click, relayIcon(home));
-        String traId = myRelays("1").getJSONObject(0).getJSONObject("relay").getString("traId");
+        String traId = Accounts.post("iRelay/myRelays", "userId", me).getJSONArray("objectData").getJSONObject(0).getJSONObject("relay").getString("traId");
 
         Intent run = startRun(home);
         assertEquals(traId, run.getStringExtra("createRelayIdKey"));
@@ -67,7 +67,7 @@ public class RelaysTest {
         Screens.start(run);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Screens.await(() -> !detail(traId).getJSONArray("tblRelayPersonList").getJSONObject(0).getString("sportId").isEmpty());
-        assertEquals("0", detail(traId).getJSONObject("tblRelay").getString("traIsFree"));
+        assertEquals("0", relay(traId, "traIsFree"));
 
         assertFalse(startRun(home).hasExtra("createRelayIdKey"));
     }
@@ -82,7 +82,7 @@ public class RelaysTest {
         tapRelay(home, "当前有接力活动是否加入？").findViewById(R.id.dialog_commom_submit).performClick();
         Screens.await(() -> "加入接力成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(traId, startRun(home).getStringExtra("createRelayIdKey"));
-        assertEquals(2, detail(traId).getJSONObject("tblRelay").getIntValue("joinPerCount"));
+        assertEquals("2", relay(traId, "joinPerCount"));
     }
 
     /** A relay whose leg is being run is not free: it is not offered, and a join that comes too late keeps no relay. */
@@ -102,7 +102,7 @@ public class RelaysTest {
         join.findViewById(R.id.dialog_commom_submit).performClick();
         Screens.await(() -> relayIcon(home) == R.mipmap.home_relay_icon_def);
         assertFalse(startRun(home).hasExtra("createRelayIdKey"));
-        assertEquals(1, detail(traId).getJSONObject("tblRelay").getIntValue("joinPerCount"));
+        assertEquals("1", relay(traId, "joinPerCount"));
     }
 
     @Test
@@ -111,14 +111,14 @@ public class RelaysTest {
         HomeActivity home = Accounts.logIn("13800000001", "secret1");
 
         Activity relays = openMyRelays(home);
-        assertEquals(Arrays.asList("接力跑", "阿甘发起的接力", "已结束", created(traId), "4.00公里", "00:25:00", "2人"),
+        assertEquals(Arrays.asList("接力跑", "阿甘发起的接力", "已结束", relay(traId, "traCreateDt"), "4.00公里", "00:25:00", "2人"),
                 Screens.texts(relays));
         ListView list = relays.findViewById(R.id.activity_relay_listview);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity detail = Screens.awaitNext();
         ListView persons = detail.findViewById(R.id.relay_participant_listview);
         Screens.await(() -> persons.getAdapter().getCount() == 2);
-        assertEquals(Arrays.asList("接力详情", "分享", "发起人 ", "阿甘", "已结束", "开始时间 ", created(traId), "   参与 ", "2人",
+        assertEquals(Arrays.asList("接力详情", "分享", "发起人 ", "阿甘", "已结束", "开始时间 ", relay(traId, "traStartDt"), "   参与 ", "2人",
                 "4.0", "总里程(公里)", "00:25:00", "总时长", "--", "平均配速",
                 "阿甘", " 今日接力 ", "2.50", "00:15:00", "6'00\"", "10000002", " 今日接力 ", "1.50", "00:10:00", "6'40\""),
                 Screens.texts(detail));
@@ -175,8 +175,8 @@ public class RelaysTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String created(String traId) {
-        return detail(traId).getJSONObject("tblRelay").getString("traCreateDt");
+    private static String relay(String traId, String field) {
+        return detail(traId).getJSONObject("tblRelay").getString(field);
     }
 
     private static void runLeg(String userId, String traId, String km, String time) {
@@ -206,10 +206,6 @@ public class RelaysTest {
     private static int relayIcon(HomeActivity home) {
         ImageView icon = home.findViewById(R.id.home_main_step_content_top_btn_relay);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
-    }
-
-    private static com.alibaba.fastjson.JSONArray myRelays(String userId) {
-        return Accounts.post("iRelay/myRelays", "userId", userId).getJSONArray("objectData");
     }
 
     private static JSONObject detail(String traId) {
