@@ -115,6 +115,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // underlines that link.
         if (type == 3) {
             mPhoneRegisterTitleTv1.setVisibility(View.GONE);
+            mPhoneRegisterEt.setText(phoneNumber);
         } else if (type == 4) {
             mPhoneRegisterTitleTv.setText("邀请您绑定手机号");
             mPhoneRegisterTitleTv1.setVisibility(View.GONE);
