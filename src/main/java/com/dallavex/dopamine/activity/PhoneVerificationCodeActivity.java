@@ -332,6 +332,9 @@ public class PhoneVerificationCodeActivity extends BaseActivity implements View.
                                 finish();
                             }
                             if (phoneType == 1) {
+                                if (RegisterActivity.instance != null) {
+                                    RegisterActivity.instance.finish();
+                                }
                                 finish();
                             }
                             if (phoneType == 0 && runningType == 0) {
