@@ -2,10 +2,12 @@ package com.dallavex.dopamine;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.InputType;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,7 +41,6 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,7 +144,7 @@ public class AccountTest {
         countDown.setAccessible(true);
         countDown.setInt(code, 2);
         Screens.await(resend::isEnabled);
-        assertFalse(Screens.texts(code).contains("1秒"));
+        assertEquals(View.GONE, code.findViewById(R.id.ver_count_down_tv).getVisibility());
 
         resend.performClick();
         Screens.await(() -> !first.equals(StandInServer.lastCode(PHONE)));
@@ -403,7 +404,7 @@ public class AccountTest {
 
     /** The code screen as RegisterActivity opens it (the code is sent on create). */
     private static Activity codeScreen(int startType, String phone) {
-        Activity code = Screens.start(new android.content.Intent(RuntimeEnvironment.getApplication(), PhoneVerificationCodeActivity.class)
+        Activity code = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PhoneVerificationCodeActivity.class)
                 .putExtra("startType", startType).putExtra("phoneNumber", phone));
         Screens.await(() -> StandInServer.lastCode(phone) != null);
         return code;
