@@ -124,6 +124,9 @@ public class SpeedsAdapter extends BaseAdapter {
             holder.itemImage.setVisibility(View.VISIBLE);
             holder.itemImage.setProgress((int)Float.parseFloat(objectDataBean.getSpeed_rate()));
         }
+        // A recycled "last km" row comes with these hidden; every other row shows them.
+        holder.itemNumberRl.setVisibility(View.VISIBLE);
+        holder.itemContentRl.setVisibility(View.VISIBLE);
         // This is checked first, so every fifth row shows the elapsed total, even at index 41 or
         // the last index when they fall on a multiple of five. For example, index 4 is row 5.
         if((position+1)%5==0){
