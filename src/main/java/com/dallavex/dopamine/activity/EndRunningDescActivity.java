@@ -922,6 +922,8 @@ public class EndRunningDescActivity extends BaseActivity {
         String head = endUserName.getText().toString() + "完成了" + title + " " + endNumber.getText().toString() + "公里";
         String content = "用时" + endUTime.getText().toString() + "，平均配速" + endPTime.getText().toString();
         ShareUtil mShare = new ShareUtil(this);
+        // ShareUtil hands a finished share to its listener; nothing more to do here.
+        mShare.setShareListener(platform -> { });
         switch (what) {
             case Share_Dialog.SHOWWECHAT:
                 mShare.WechatShare(head, content, "", url, null);
