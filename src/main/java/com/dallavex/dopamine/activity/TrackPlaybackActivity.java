@@ -545,10 +545,10 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
                         }
                     }
                 }
-                // Every member animates the same mapnew path; only the line colour and the avatar
-                // differ per member.
+                // Each member animates along their own path, in their colour and with their avatar
+                // (mapnew holds only parts of the first member's path, none when each has one segment).
                 for (TrackPlaybackBean imapInfoLists : mTrackList) {
-                    initMoveMarker(mapnew, imapInfoLists.getColor(), imapInfoLists.getHeadimg(), mTrackList);
+                    initMoveMarker(imapInfoLists.getMap(), imapInfoLists.getColor(), imapInfoLists.getHeadimg(), mTrackList);
                 }
             }
         }
