@@ -12,6 +12,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.litesuits.orm.db.annotation.Column;
 import com.litesuits.orm.db.annotation.PrimaryKey;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -98,7 +100,7 @@ public class LiteOrm {
                 key == null ? null : columnName(key) + " ASC");
         try {
             while (cursor.moveToNext()) {
-                T item = type.newInstance();
+                T item = newInstance(type);
                 for (Field field : fields(type)) {
                     int index = cursor.getColumnIndex(columnName(field));
                     if (index >= 0 && !cursor.isNull(index)) {
@@ -107,12 +109,32 @@ public class LiteOrm {
                 }
                 list.add(item);
             }
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         } finally {
             cursor.close();
         }
         return list;
+    }
+
+    /**
+     * As LiteOrm does, a class without a no-argument constructor is made with another one, given
+     * default values (the fields are read in afterwards).
+     */
+    private static <T> T newInstance(Class<T> type) throws ReflectiveOperationException {
+        Constructor<?> chosen = type.getDeclaredConstructors()[0];
+        for (Constructor<?> c : type.getDeclaredConstructors()) {
+            if (c.getParameterTypes().length < chosen.getParameterTypes().length) {
+                chosen = c;
+            }
+        }
+        Class<?>[] params = chosen.getParameterTypes();
+        Object[] args = new Object[params.length];
+        for (int i = 0; i < params.length; i++) {
+            args[i] = params[i].isPrimitive() ? Array.get(Array.newInstance(params[i], 1), 0) : null;
+        }
+        chosen.setAccessible(true);
+        return type.cast(chosen.newInstance(args));
     }
 
     /**
