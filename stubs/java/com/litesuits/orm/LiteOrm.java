@@ -12,6 +12,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.litesuits.orm.db.annotation.Column;
 import com.litesuits.orm.db.annotation.PrimaryKey;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -98,7 +100,7 @@ public class LiteOrm {
                 key == null ? null : columnName(key) + " ASC");
         try {
             while (cursor.moveToNext()) {
-                T item = type.newInstance();
+                T item = newInstance(type);
                 for (Field field : fields(type)) {
                     int index = cursor.getColumnIndex(columnName(field));
                     if (index >= 0 && !cursor.isNull(index)) {
@@ -107,12 +109,36 @@ public class LiteOrm {
                 }
                 list.add(item);
             }
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         } finally {
             cursor.close();
         }
         return list;
+    }
+
+    /**
+     * A new object of the class: through its no-argument constructor, else through its first
+     * constructor given null or 0 for each argument (the row's values are set afterwards), as
+     * LiteOrm does.
+     */
+    private static <T> T newInstance(Class<T> type) throws ReflectiveOperationException {
+        Constructor<?>[] constructors = type.getDeclaredConstructors();
+        Constructor<?> constructor = constructors[0];
+        for (Constructor<?> c : constructors) {
+            if (c.getParameterTypes().length == 0) {
+                constructor = c;
+            }
+        }
+        Class<?>[] params = constructor.getParameterTypes();
+        Object[] args = new Object[params.length];
+        for (int i = 0; i < params.length; i++) {
+            if (params[i].isPrimitive()) {
+                args[i] = Array.get(Array.newInstance(params[i], 1), 0);
+            }
+        }
+        constructor.setAccessible(true);
+        return type.cast(constructor.newInstance(args));
     }
 
     /**
