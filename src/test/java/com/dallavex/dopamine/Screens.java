@@ -31,6 +31,9 @@ public final class Screens {
 
     /** Destroys every screen the test started, so none stays registered (EventBus, receivers) for the next test. */
     public static void closeAll() {
+        // Runs what is pending (ButterKnife's static click debounce is lifted by a posted runnable,
+        // which a test that stopped right after a click would otherwise leave for the next test).
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = STARTED.size() - 1; i >= 0; i--) {
             try {
                 STARTED.get(i).pause().stop().destroy();
