@@ -12,11 +12,9 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.dallavex.dopamine.activity.HomeActivity;
 import com.dallavex.dopamine.activity.MyPagerActivity;
 import com.dallavex.dopamine.activity.PlaybackActivity;
-import com.dallavex.dopamine.activity.SportElegantUpdateActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +71,7 @@ public class AlbumsTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("删除", "夜跑", "1张", "晨跑", "3张")));
 
         // The 晨跑 album: its three photos; one ticked and deleted.
-        Photos.tap(Photos.grid(albums, R.id.sport_elegant_gridview), texts.indexOf("晨跑") < texts.indexOf("夜跑") ? 0 : 1);
+        Photos.tap(Photos.grid(albums, R.id.sport_elegant_gridview), morningIn(albums));
         Activity album = Screens.follow(albums);
         assertTrue(Screens.texts(album).containsAll(Arrays.asList("晨跑", "3张", "删除所选照片")));
         AbsListView photos = Photos.grid(album, R.id.activity_sport_elegant_update_gridview);
@@ -90,8 +89,7 @@ public class AlbumsTest {
         albums.findViewById(R.id.sport_elegant_title_delete_tv).performClick();
         assertTrue(Screens.texts(albums).contains("确定"));
         AbsListView grid = Photos.grid(albums, R.id.sport_elegant_gridview);
-        grid.getChildAt(texts.indexOf("晨跑") < texts.indexOf("夜跑") ? 0 : 1)
-                .findViewById(R.id.item_sport_elegant_grid_view_isselected_rl).performClick();
+        grid.getChildAt(morningIn(albums)).findViewById(R.id.item_sport_elegant_grid_view_isselected_rl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         albums.findViewById(R.id.sport_elegant_title_delete_tv).performClick();
         confirm("是否删除相册数据？");
@@ -103,6 +101,7 @@ public class AlbumsTest {
 
     @Test
     public void nothingTickedOrACancelDeletesNothing() {
+        // Albums: 删除 then 确定 with none ticked leaves the select mode; a cancelled question too.
         Activity albums = albums(Accounts.logIn(PHONE, "secret1"), null);
         albums.findViewById(R.id.sport_elegant_title_delete_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,6 +116,7 @@ public class AlbumsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commom_cancel).performClick();
         assertTrue(Screens.texts(albums).contains("删除"));
 
+        // An album: 删除所选照片 with none ticked is refused; a cancelled question deletes nothing.
         shadowOf(Looper.getMainLooper()).idle();
         Photos.tap(Photos.grid(albums, R.id.sport_elegant_gridview), 0);
         Activity album = Screens.follow(albums);
@@ -136,11 +136,10 @@ public class AlbumsTest {
         Accounts.newUserLoggedIn("13900000025");
         Activity albums = albums(null, uid);
         assertTrue(Screens.texts(albums).containsAll(Arrays.asList("晨跑", "3张")));
-        assertTrue(!Screens.texts(albums).contains("删除"));
-        List<String> texts = Screens.texts(albums);
-        Photos.tap(Photos.grid(albums, R.id.sport_elegant_gridview), texts.indexOf("晨跑") < texts.indexOf("夜跑") ? 0 : 1);
+        assertFalse(Screens.texts(albums).contains("删除"));
+        Photos.tap(Photos.grid(albums, R.id.sport_elegant_gridview), morningIn(albums));
         Activity album = Screens.follow(albums);
-        assertTrue(!Screens.texts(album).contains("删除所选照片"));
+        assertFalse(Screens.texts(album).contains("删除所选照片"));
         AbsListView photos = Photos.grid(album, R.id.activity_sport_elegant_update_gridview);
         assertEquals(View.GONE, photos.getChildAt(0).findViewById(R.id.item_sport_elegant_update_grid_view_image_isselected_rl).getVisibility());
 
@@ -194,6 +193,12 @@ public class AlbumsTest {
         shadowOf(Looper.getMainLooper()).idle();
         from.findViewById(tile).performClick();
         return Screens.follow(from);
+    }
+
+    /** The position of the 晨跑 album in the album grid. */
+    private static int morningIn(Activity albums) {
+        List<String> texts = Screens.texts(albums);
+        return texts.indexOf("晨跑") < texts.indexOf("夜跑") ? 0 : 1;
     }
 
     /** Confirms the shown dialog, which asks the question. */

@@ -1,18 +1,19 @@
 package com.dallavex.dopamine;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.dallavex.dopamine.activity.EndRunningDescActivity;
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -228,12 +228,13 @@ public class PhotosTest {
         return Screens.follow(albums);
     }
 
-    /** Opens the preview of the ticked photos: its page and dot counts. */
+    /** Opens the preview of the ticked photos: its page and dot counts (its first page shows the picture). */
     private static List<Integer> preview(Activity chosen) {
         shadowOf(Looper.getMainLooper()).idle();
         chosen.findViewById(R.id.fragment_image_grid_preview).performClick();
         Activity preview = Screens.follow(chosen);
         ViewPager pager = preview.findViewById(R.id.viewPager);
+        assertTrue(((ImageView) pager.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
         return Arrays.asList(pager.getAdapter().getCount(), ((ViewGroup) preview.findViewById(R.id.viewGroup)).getChildCount());
     }
 }
