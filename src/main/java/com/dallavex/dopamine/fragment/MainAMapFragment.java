@@ -1411,6 +1411,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
         // under /dopamine/, not in a per-user folder. For example, user 42 at millis 1700 gives
         // ".../dopamine/421700.png".
         String outPath = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getUserId_2() + String.valueOf(System.currentTimeMillis()) + ".png";
+        new File(outPath).getParentFile().mkdirs();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mOriginUri = FileProvider.getUriForFile(MyApp.getInstance(), MyApp.getInstance().getPackageName() + ".FileProvider", new File(outPath));
