@@ -29,8 +29,13 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Destroys every screen the test started, so none stays registered (EventBus, receivers) for the next test. */
+    /**
+     * Destroys every screen the test started, so none stays registered (EventBus, receivers) for the next test.
+     * The main looper runs first: ButterKnife's static click debounce is lifted by a posted task, and a task the
+     * test left queued would swallow the next test's first click.
+     */
     public static void closeAll() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = STARTED.size() - 1; i >= 0; i--) {
             try {
                 STARTED.get(i).pause().stop().destroy();

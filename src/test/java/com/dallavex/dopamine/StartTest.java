@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
+import com.dallavex.dopamine.activity.HomeActivity;
 import com.dallavex.dopamine.activity.LoginActivity;
 import com.dallavex.dopamine.activity.NavigateActivity;
 import com.dallavex.dopamine.tools.utils.PhoneInfo;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,16 @@ public class StartTest {
         Activity shown = Screens.launch();
         assertTrue(shown instanceof LoginActivity);
         assertNull(Screens.nextStarted());
+    }
+
+    @Test
+    public void loggedInStartShowsHome() {
+        Accounts.freshServer();
+        Accounts.newUserLoggedIn("13800000009");
+        Screens.closeAll();
+
+        Activity shown = Screens.launch();
+        assertTrue(shown instanceof HomeActivity);
+        assertSame(shown, HomeActivity.instance);
     }
 }
