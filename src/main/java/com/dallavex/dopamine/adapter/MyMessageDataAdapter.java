@@ -161,7 +161,7 @@ public class MyMessageDataAdapter extends BaseAdapter {
         String userSex = myMessageDataBean.getUserSex();
         if (TextUtils.equals(userSex, "1")) {
             holder.itemSex.setImageResource(R.mipmap.sex_icon_man);
-        } else if (TextUtils.equals(userSex, "1")) {
+        } else if (TextUtils.equals(userSex, "0")) {
             holder.itemSex.setImageResource(R.mipmap.sex_icon_woman);
         }
         String userStar = myMessageDataBean.getUserStar();
