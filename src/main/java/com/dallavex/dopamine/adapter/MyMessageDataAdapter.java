@@ -170,6 +170,8 @@ public class MyMessageDataAdapter extends BaseAdapter {
         String userSign = myMessageDataBean.getUserSign();
         if (!StringCheck.StringNull(userSign)) {
             holder.itemQi.setText(userSign);
+        } else {
+            holder.itemQi.setText("");
         }
         // dataType 1 and 3 pick a fixed icon; 2 decides from friend_type per row. Any other value
         // leaves itemAdd as the recycled view had it.
