@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +48,15 @@ public class PeopleTest {
                     + People.text(tile, R.id.item_personal_h_data_message_time_tv));
         }
         return shown;
+    }
+
+    private static View row(ListView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.equals(People.text(rows.getChildAt(i), R.id.item_my_message_data_username))) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row of " + name);
     }
 
     private static String sexIcon(View row) {
@@ -115,7 +125,7 @@ public class PeopleTest {
         Activity his = Screens.follow(lists);
         assertTrue(his instanceof MyPagerActivity);
         People.shows(his, "Fan");
-        assertTrue(Screens.texts(his).containsAll(java.util.Arrays.asList("他的主页", "ID:10000001", "休息中", "+ 关注")));
+        assertTrue(Screens.texts(his).containsAll(Arrays.asList("他的主页", "ID:10000001", "休息中", "+ 关注")));
 
         People.tap(his, R.id.activity_my_pager_other_add);
         People.shows(his, "已关注");
@@ -131,35 +141,34 @@ public class PeopleTest {
         String bob = Accounts.register("13800000003", "secret3");
         String cat = Accounts.register("13800000004", "secret4");
         People.profile(ann, "nickName", "Ann", "sex", "0", "constellation", "狮子座", "signature", "Hi");
-        People.profile(bob, "nickName", "Bob", "sex", "1");
-        People.profile(cat, "nickName", "Cat", "sex", "0");
+        People.profile(bob, "nickName", "Bob", "sex", "1", "signature", "Yo");
+        People.profile(cat, "nickName", "Cat");
+        People.follow(cat, me);
         People.follow(me, ann);
         People.follow(ann, me);
         People.follow(me, bob);
-        People.follow(cat, me);
         HomeActivity home = Accounts.logIn("13800000001", "secret1");
 
         People.tap(home, R.id.activity_home_personal);
         People.tap(home, R.id.activity_home_personal_title_gz_rl);
         Activity lists = Screens.follow(home);
         People.shows(lists, "Bob");
-        assertTrue(Screens.texts(lists).containsAll(java.util.Arrays.asList("Ann", "狮子座", "Hi")));
+        assertTrue(Screens.texts(lists).containsAll(Arrays.asList("Ann", "狮子座", "Hi", "Yo")));
         ListView rows = lists.findViewById(R.id.activity_my_message_data_listview);
-        assertEquals("sex_icon_woman", sexIcon(rows.getChildAt(0)));
-        assertEquals("sex_icon_man", sexIcon(rows.getChildAt(1)));
-
-        People.tap(lists, R.id.my_message_data_title_good_f_rl);
-        Screens.await(() -> !Screens.texts(lists).contains("Bob"));
-        assertEquals(1, rows.getAdapter().getCount());
-        assertTrue(Screens.texts(lists).contains("Ann"));
+        assertEquals("sex_icon_woman", sexIcon(row(rows, "Ann")));
+        assertEquals("sex_icon_man", sexIcon(row(rows, "Bob")));
 
         People.tap(lists, R.id.my_message_data_title_fs_rl);
         People.shows(lists, "Cat");
         assertEquals(2, rows.getAdapter().getCount());
-        People.tap(rows.getChildAt(1).findViewById(R.id.item_my_message_data_add));
+        View catRow = row(rows, "Cat");
+        assertEquals("", People.text(catRow, R.id.item_my_message_data_title_qi_tv));
+        People.tap(catRow.findViewById(R.id.item_my_message_data_add));
         People.toast("关注成功");
+
         People.tap(lists, R.id.my_message_data_title_good_f_rl);
-        People.shows(lists, "Cat");
+        Screens.await(() -> !Screens.texts(lists).contains("Bob"));
         assertEquals(2, rows.getAdapter().getCount());
+        assertTrue(Screens.texts(lists).containsAll(Arrays.asList("Ann", "Cat")));
     }
 }
