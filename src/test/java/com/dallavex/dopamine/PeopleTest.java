@@ -11,7 +11,6 @@ import com.dallavex.dopamine.activity.HomeActivity;
 import com.dallavex.dopamine.activity.MyMessageDataActivity;
 import com.dallavex.dopamine.activity.MyPagerActivity;
 import com.dallavex.dopamine.activity.RunningSportActivity;
-import com.dallavex.dopamine.app.MyApp;
 
 import org.junit.After;
 import org.junit.Test;

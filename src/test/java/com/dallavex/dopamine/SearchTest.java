@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -74,7 +75,7 @@ public class SearchTest {
     public void emptyOrUnknownIdsAreRefusedAndARunThatIsNotLiveCannotBeWatched() {
         bobRunsAndISearch("0");
         search("");
-        assertEquals("请输入用户ID哦~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入用户ID哦~", ShadowToast.getTextOfLatestToast());
         search("99999999");
         People.toast("未找到该用户");
         assertNull(Screens.nextStarted());
