@@ -161,7 +161,7 @@ public class MyMessageDataAdapter extends BaseAdapter {
         String userSex = myMessageDataBean.getUserSex();
         if (TextUtils.equals(userSex, "1")) {
             holder.itemSex.setImageResource(R.mipmap.sex_icon_man);
-        } else if (TextUtils.equals(userSex, "1")) {
+        } else if (TextUtils.equals(userSex, "0")) {
             holder.itemSex.setImageResource(R.mipmap.sex_icon_woman);
         }
         String userStar = myMessageDataBean.getUserStar();
@@ -170,6 +170,8 @@ public class MyMessageDataAdapter extends BaseAdapter {
         String userSign = myMessageDataBean.getUserSign();
         if (!StringCheck.StringNull(userSign)) {
             holder.itemQi.setText(userSign);
+        } else {
+            holder.itemQi.setText("");
         }
         // dataType 1 and 3 pick a fixed icon; 2 decides from friend_type per row. Any other value
         // leaves itemAdd as the recycled view had it.
