@@ -50,7 +50,7 @@ public class TimeUtil {
             return "";
         }
 
-        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 kk:mm");
         SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = null;
         try {
