@@ -232,7 +232,7 @@ final class ActiveApi {
         return ok(map("active", activeJson(a, false), "persons", persons));
     }
 
-    /** userId, activeId, optional sportId (a run of the user that then counts for the group). */
+    /** userId, activeId, optional sportId (a run of the user that then counts for the group); after the start only if isFreedom. */
     private static Map<String, Object> join(StandInServer.Req r) {
         Store.Active a = store.actives.get(r.p("activeId"));
         Store.User u = store.user(r.userId());
@@ -247,6 +247,9 @@ final class ActiveApi {
         }
         if ("2".equals(sts(a))) {
             return fail("活动已结束");
+        }
+        if ("1".equals(sts(a)) && !"1".equals(a.isFreedom)) {
+            return fail("活动已开始，不能加入");
         }
         if (a.userLimit > 0 && a.members.size() >= a.userLimit) {
             return fail("队伍人数已满");
