@@ -1243,7 +1243,8 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                         if (TextUtils.equals(person.getActiveUsr(), MyApp.getInstance().getUserId_2())) {
                             String activeSportMode = person.getActiveSportMode();
                             String sportSts = person.getActiveSportSts();
-                            if ("1".equals(sportSts)) {
+                            if ("1".equals(sportSts) && !"1".equals(activeSportMode)) {
+                                startRunId = person.getSportId();
                                 showShareDialog(1);
                             } else {
                                 DDToast.makeText(this, "您当前状态不是跑步中");
