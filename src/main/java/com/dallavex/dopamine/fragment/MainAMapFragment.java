@@ -226,6 +226,11 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
             super.handleMessage(msg);
             switch (msg.what) {
                 case TIME_THREAD_MESSAGE_KEY:
+                    // MyThreadImpl outlives the view: once onDestroyView has unbound it, the tick
+                    // has nothing to show.
+                    if (homeNoticeTv == null) {
+                        break;
+                    }
                     // Each tick removes 1000 ms from the remaining time. Once 1000 ms or less is
                     // left, the notice switches to "started". The text shows the time after this
                     // tick, so with 61000 ms left it shows the result of
