@@ -102,6 +102,21 @@ final class GroupRuns {
         return Screens.awaitNext();
     }
 
+    /** On the group form: 集合地点, the place the location fix gives (named as given), 确定. */
+    static void pickAddress(Activity form, String name) {
+        tap(form, R.id.group_address_rl);
+        Intent pick = Screens.nextStarted();
+        Activity select = Screens.start(pick);
+        AMap map = map(select, R.id.select_address_map);
+        Screens.await(() -> {
+            fix(31.23, 121.47);
+            return !map.getMapScreenMarkers().isEmpty();
+        });
+        type(select, R.id.activity_select_address_et, name);
+        select.findViewById(R.id.activity_select_address_true_tv).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    }
+
     /** The group card as the scanner opens it for a scanned group QR. */
     static Activity scan(Activity from, String activeId) {
         ScanningActivity scanner = (ScanningActivity) Screens.start(new Intent(from, ScanningActivity.class));

@@ -21,7 +21,6 @@ import com.dallavex.dopamine.activity.GroupParticipantActivity;
 import com.dallavex.dopamine.activity.ImagePagerActivity;
 import com.dallavex.dopamine.activity.MyPagerActivity;
 import com.dallavex.dopamine.activity.ScanningActivity;
-import com.dallavex.dopamine.activity.SelectAddressActivity;
 import com.dallavex.dopamine.tools.utils.TimeUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -68,18 +67,8 @@ public class GroupRunsTest {
 
         GroupRuns.type(form, R.id.group_name_et, "晨跑团");
         GroupRuns.type(form, R.id.group_person_count_et, "20");
-        GroupRuns.tap(form, R.id.group_address_rl);
-        Intent pick = Screens.nextStarted();
-        Activity select = Screens.start(pick);
-        assertTrue(select instanceof SelectAddressActivity);
-        AMap selectMap = GroupRuns.map(select, R.id.select_address_map);
-        Screens.await(() -> {
-            GroupRuns.fix(31.23, 121.47);
-            return !selectMap.getMapScreenMarkers().isEmpty();
-        });
-        GroupRuns.type(select, R.id.activity_select_address_et, "人民广场");
-        select.findViewById(R.id.activity_select_address_true_tv).performClick();
-        shadowOf(form).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        GroupRuns.pickAddress(form, "人民广场");
+        assertTrue(Screens.texts(form).contains("人民广场"));
         String start = TimeUtil.getFormatChangeTime(((TextView) form.findViewById(R.id.group_date_tv)).getText().toString());
 
         GroupRuns.tap(form, R.id.group_create_btn);
