@@ -2,7 +2,6 @@ package com.dallavex.dopamine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.dallavex.dopamine.activity.GroupParticipantActivity;
@@ -13,17 +12,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.wechat.friends.Wechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the group-run jobs rest on: the form's checks, who may join, when positions and live links may be shared. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,12 +144,8 @@ public class GroupRunRulesTest {
         GroupRuns.awaitText(home, "跑步中");
         GroupRuns.tap(home, R.id.group_participant_btn3);
         assertEquals("您当前不能共享位置~", ShadowToast.getTextOfLatestToast());
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(start.getPackageManager()).installPackage(weChat);
+        GroupRuns.installWeChat();
         GroupRuns.tap(home, R.id.group_participant_btn1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.wechat).performClick();
-        Screens.await(() -> ShareSDK.getPlatform(Wechat.NAME).getLastShareParams() != null);
-        assertTrue(ShareSDK.getPlatform(Wechat.NAME).getLastShareParams().getUrl().endsWith("?sportId=" + run + "&isFinish=0"));
+        assertTrue(GroupRuns.shareToWeChat().getUrl().endsWith("?sportId=" + run + "&isFinish=0"));
     }
 }

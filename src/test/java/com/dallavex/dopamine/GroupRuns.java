@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -24,6 +25,10 @@ import com.dallavex.dopamine.tools.utils.FastClickUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -75,6 +80,21 @@ final class GroupRuns {
     static void grantLocationAndCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+    }
+
+    /** Makes WeChat's client app installed, so ShareSDK's WeChat platform takes shares. */
+    static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** In an open Share_Dialog: WeChat; returns what WeChat was given to share. */
+    static Platform.ShareParams shareToWeChat() {
+        ShareSDK.initSDK(RuntimeEnvironment.getApplication()); // drops an earlier test's platforms
+        ShadowDialog.getLatestDialog().findViewById(R.id.wechat).performClick();
+        Screens.await(() -> ShareSDK.getPlatform(Wechat.NAME).getLastShareParams() != null);
+        return ShareSDK.getPlatform(Wechat.NAME).getLastShareParams();
     }
 
     /** Taps a view as a user would: after the last tap's debounce has passed. */

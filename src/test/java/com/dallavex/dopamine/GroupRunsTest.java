@@ -29,8 +29,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -145,6 +147,14 @@ public class GroupRunsTest {
         Intent page = Screens.nextStarted();
         assertEquals(MyPagerActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(other, page.getStringExtra("userIdMyPager"));
+
+        GroupRuns.installWeChat();
+        GroupRuns.tap(home, R.id.group_participant_title_name_qr);
+        ShadowDialog.getLatestDialog().findViewById(R.id.group_desc_qr_code_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_dialog_qr_btn).performClick();
+        File qr = new File(GroupRuns.shareToWeChat().getImagePath());
+        assertEquals(me + "_" + id + ".png", qr.getName());
+        assertTrue(qr.length() > 0);
 
         GroupRuns.tap(home, R.id.activity_group_participant_map_rl);
         AMap map = GroupRuns.map(home, R.id.group_map);
