@@ -34,6 +34,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -49,10 +50,10 @@ final class GroupRuns {
     static String active(String creatorId, String name, int startMin, int endMin, String... more) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         long now = System.currentTimeMillis();
-        List<String> form = new ArrayList<>(java.util.Arrays.asList("userId", creatorId, "activeName", name,
+        List<String> form = new ArrayList<>(Arrays.asList("userId", creatorId, "activeName", name,
                 "lat", "31.2", "lon", "121.4", "addr", "外滩", "user_limit", "10", "activeDesc", "一起跑",
                 "startDt", format.format(now + startMin * 60_000L), "endDt", format.format(now + endMin * 60_000L)));
-        form.addAll(java.util.Arrays.asList(more));
+        form.addAll(Arrays.asList(more));
         return Accounts.post("iActive/createActive", form.toArray(new String[0])).getJSONObject("objectData").getString("activeId");
     }
 
