@@ -268,7 +268,9 @@ final class SportApi {
             split.kmNum = km.isEmpty() ? String.valueOf(s.splits.size()) : km;
             split.startDt = a == null ? val(m, "startDt") : fmtTime(a);
             split.endDt = b == null ? val(m, "endDt") : fmtTime(b);
-            split.seconds = a != null && b != null && b >= a ? (b - a) / 1000 : Math.max(0, parseDuration(val(m, "nowSpeed")));
+            // The app's own time of the km (nowSpeed) leaves pauses out; the dates are the fallback.
+            long kmTime = parseDuration(val(m, "nowSpeed"));
+            split.seconds = kmTime > 0 ? kmTime : a != null && b != null && b >= a ? (b - a) / 1000 : 0;
             split.isFinish = val(m, "isFinish").isEmpty() ? "Y" : val(m, "isFinish");
             split.coordinateX = val(m, "coordinateX");
             split.coordinateY = val(m, "coordinateY");
@@ -645,7 +647,8 @@ final class SportApi {
     private static long fastest(Store.Sport s) {
         long best = 0;
         for (Store.Split sp : s.splits) {
-            if (sp.seconds > 0 && (best == 0 || sp.seconds < best)) {
+            // The unfinished last split (under a km, isFinish "0") is no kilometre's time.
+            if (sp.seconds > 0 && !"0".equals(sp.isFinish) && (best == 0 || sp.seconds < best)) {
                 best = sp.seconds;
             }
         }
