@@ -452,6 +452,21 @@ public class StartRunningActivity extends BaseActivity {
         AudioUtils.getInstance().speakText(text.toString());
     }
 
+    /**
+     * At the stop, the metres after the last whole kilometre go up as the last split, unfinished
+     * (isFinish "0"), with their time: the split lists show it as "最后不足一公里用时".
+     */
+    private void sendLastSplit() {
+        if (mDistance - mKmCount * 1000.0 < 1) {
+            return;
+        }
+        long elapsed = elapsedMs();
+        sendSpeed(new BatchSpeedByOTBean(formatDate(mLastKmWallTime), formatDate(System.currentTimeMillis()),
+                mRunData.getSportId(), mRunData.getRunName(), userType(), DEVICE_TYPE, "0", formatTime(elapsed),
+                formatPace((elapsed - mRunData.getOldOneThousandTime()) / 1000.0), String.valueOf(mRunData.getCoordinateX()),
+                String.valueOf(mRunData.getCoordinateY()), String.valueOf(mKmCount + 1), "0"));
+    }
+
     private void checkMarathon() {
         boolean reached = false;
         if (mHalfMarathonTime == 0 && mDistance >= HALF_MARATHON) {
@@ -617,6 +632,7 @@ public class StartRunningActivity extends BaseActivity {
         mLocationClient.stopLocation();
         unregisterScreenReceiver();
         updateFigures();
+        sendLastSplit();
         long elapsed = elapsedMs();
         AudioUtils.getInstance().speakText("运动结束，本次运动" + String.format(Locale.US, "%.2f", mDistance / 1000)
                 + "公里，用时" + speakTime(elapsed / 1000));
