@@ -301,6 +301,7 @@ public class PersonalIsVoiceActivity extends BaseActivity {
         if (sport != null && sport.toString().length() > 3) {
             personalIsVoiceContentDateTv.setText(TimeUtil.getFormatChangeTime2(sport.getSportStartDt()));
             personalIsVoiceContentTitleName.setText(sport.getSportTitle());
+            personalIsVoiceContentTitleNumber.setText(sport.getSportLength());//公里
             personalIsVoiceContentLinesPTime.setText(sport.getSportAveSpeed());//平均配速
             personalIsVoiceContentLinesUTime.setText(sport.getSportTime());//运动时间
             personalIsVoiceContentLinesSTime.setText(sport.getNowSpeed());//运动速度
