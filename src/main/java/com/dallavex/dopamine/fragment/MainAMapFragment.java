@@ -226,6 +226,10 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
             super.handleMessage(msg);
             switch (msg.what) {
                 case TIME_THREAD_MESSAGE_KEY:
+                    // The thread outlives the view (see MyThreadImpl): without views, nothing to show.
+                    if (homeNoticeTv == null) {
+                        break;
+                    }
                     // Each tick removes 1000 ms from the remaining time. Once 1000 ms or less is
                     // left, the notice switches to "started". The text shows the time after this
                     // tick, so with 61000 ms left it shows the result of
@@ -1435,7 +1439,9 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
             case 1011:
                 // The live settings were confirmed: start the live run with them.
                 if (resultCode == 1011 && data != null) {
-                    showActivity(getActivity(), StartRunningActivity.class, data.getExtras());
+                    Bundle liveRun = data.getExtras();
+                    liveRun.putString("startNumberKey", dialogNumber);//秀场宝构号, as for a run
+                    showActivity(getActivity(), StartRunningActivity.class, liveRun);
                 }
                 break;
         }
