@@ -31,6 +31,8 @@ public final class Screens {
 
     /** Destroys every screen the test started, so none stays registered (EventBus, receivers) for the next test. */
     public static void closeAll() {
+        // Runs what is still queued, e.g. ButterKnife's re-enabling of clicks after a test's last click.
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = STARTED.size() - 1; i >= 0; i--) {
             try {
                 STARTED.get(i).pause().stop().destroy();
