@@ -1,0 +1,182 @@
+package com.dallavex.dopamine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dallavex.dopamine.app.MyApp;
+import com.dallavex.dopamine.eventbus.LocationEvent;
+import com.dallavex.dopamine.lib.TodayStepService;
+import com.dallavex.dopamine.tools.utils.PreferenceUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs for the tests: GPS fixes through the real AMap location client, the run's clock, the step
+ * counter, and the server's record of a run.
+ */
+public final class Running {
+
+    /** North per fix in degrees of latitude: about 55.6 m. */
+    public static final double STEP = 0.0005;
+
+    private static final Fixes FIXES = new Fixes();
+    private static Sensor counter;
+
+    private Running() {
+    }
+
+    /** Counts the fixes the run screen received (it posts each as a LocationEvent). */
+    public static class Fixes {
+        int count;
+
+        @Subscribe
+        public void onFix(LocationEvent event) {
+            count++;
+        }
+    }
+
+    /** Grants location, adds a step counter and counts fixes; call close() in @After. */
+    public static void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors()).addSensor(counter);
+        EventBus.getDefault().register(FIXES);
+    }
+
+    public static void close() {
+        EventBus.getDefault().unregister(FIXES);
+        Screens.closeAll();
+    }
+
+    /** A GPS fix (5 m accurate) that the run screen waits for; then the run goes on for the seconds. */
+    public static void fix(double lat, double lng, float accuracy, int seconds) {
+        int before = FIXES.count;
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAccuracy(accuracy);
+        location.setAltitude(10);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(location);
+        Screens.await(() -> FIXES.count > before);
+        pass(seconds);
+    }
+
+    /** count fixes northwards from lat, one STEP apart, seconds between them. */
+    public static void north(double lat, int count, int seconds) {
+        for (int i = 0; i < count; i++) {
+            fix(lat + i * STEP, 120.16, 5, seconds);
+        }
+    }
+
+    /** Lets the run's clock go on. */
+    public static void pass(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The step service as the system starts it; steps is the counter's value (steps since boot). */
+    public static void steps(int steps) {
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (service.getComponent().getClassName().equals(TodayStepService.class.getName())) {
+                Robolectric.buildService(TodayStepService.class, service).create().startCommand(0, 1);
+            }
+        }
+        shadowOf(sensors()).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{steps}).build());
+    }
+
+    private static SensorManager sensors() {
+        return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /** Waits until the home screen cached the logged-in user (the run settings are read from it). */
+    public static void userCached() {
+        Screens.await(() -> !PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "").isEmpty());
+    }
+
+    /** The name dialog of the run tab: show name and number. */
+    public static void name(Activity home, String name, String number) {
+        home.findViewById(R.id.home_updata_name_layout).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.home_dialog_update_name)).setText(name);
+        ((EditText) dialog.findViewById(R.id.home_dialog_update_number)).setText(number);
+        dialog.findViewById(R.id.home_dialog_update_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** "开始" on the run tab; returns the run screen once its countdown is over. */
+    public static Activity start(Activity home) {
+        home.findViewById(R.id.home_start_btn).performClick();
+        Activity run = Screens.awaitNext();
+        pass(4);
+        return run;
+    }
+
+    /** "结束" and its confirmation; returns the summary. */
+    public static Activity stop(Activity run) {
+        shadowOf(Looper.getMainLooper()).idle();
+        run.findViewById(R.id.run_data_stop_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commom_submit).performClick();
+        return Screens.awaitNext();
+    }
+
+    /** The sport the user runs now (the server's homepage). */
+    public static String currentSport(String userId) {
+        return Accounts.post("iUser/homepage", "userId", userId).getJSONObject("objectData").getString("curSportId");
+    }
+
+    /** The server's view of a sport: sport, guli, coordinate, speeds, commList. */
+    public static JSONObject view(String sportId) {
+        return Accounts.post("iSport/getSportView", "sportId", sportId).getJSONObject("objectData");
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts in a view, also off screen (a pager page). */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return texts;
+    }
+}
