@@ -21,6 +21,7 @@ import com.dallavex.dopamine.app.MyApp;
 import com.dallavex.dopamine.eventbus.LocationEvent;
 import com.dallavex.dopamine.lib.TodayStepService;
 import com.dallavex.dopamine.tools.utils.PreferenceUtils;
+import com.iflytek.cloud.SpeechSynthesizer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,6 +48,7 @@ public final class Running {
 
     private static final Fixes FIXES = new Fixes();
     private static Sensor counter;
+    private static int spokenBefore;
 
     private Running() {
     }
@@ -68,6 +70,13 @@ public final class Running {
         counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf(sensors()).addSensor(counter);
         EventBus.getDefault().register(FIXES);
+        spokenBefore = SpeechSynthesizer.getSynthesizer().getSpokenTexts().size();
+    }
+
+    /** What the app said since setUp (the synthesizer stand-in keeps it all). */
+    public static List<String> spoken() {
+        List<String> all = SpeechSynthesizer.getSynthesizer().getSpokenTexts();
+        return new ArrayList<>(all.subList(spokenBefore, all.size()));
     }
 
     public static void close() {
@@ -150,9 +159,12 @@ public final class Running {
         return Screens.awaitNext();
     }
 
-    /** The sport the user runs now (the server's homepage). */
+    /** The sport the user runs now, once the server numbered it (the server's homepage). */
     public static String currentSport(String userId) {
-        return Accounts.post("iUser/homepage", "userId", userId).getJSONObject("objectData").getString("curSportId");
+        String[] id = new String[1];
+        Screens.await(() -> !(id[0] = Accounts.post("iUser/homepage", "userId", userId)
+                .getJSONObject("objectData").getString("curSportId")).isEmpty());
+        return id[0];
     }
 
     /** The server's view of a sport: sport, guli, coordinate, speeds, commList. */
