@@ -1,6 +1,7 @@
 package com.dallavex.dopamine;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,5 +122,39 @@ public class LiveRunTest {
         Screens.await(() -> Running.view(sportId).getJSONArray("commList").size() == 1
                 && Running.texts(watch.findViewById(R.id.personal_is_voice_content_middle_listview)).contains("冲啊"));
         assertTrue(ShadowToast.showedToast("评论成功"));
+    }
+
+    @Test
+    public void liveSettingsShowTheMapOnlyWithItsRoute() {
+        HomeActivity home = Accounts.newUserLoggedIn("13900000001");
+        home.findViewById(R.id.home_live_broadcast_btn).performClick();
+        Activity set = Screens.start(shadowOf(home).getNextStartedActivityForResult().intent);
+        for (int id : new int[]{R.id.activity_live_broadcast_run_map_show, R.id.activity_live_broadcast_run_line,
+                R.id.activity_live_broadcast_run_hu, R.id.activity_live_broadcast_run_set_name_btn}) {
+            Screens.nextStarted();
+            set.findViewById(id).performClick();
+        }
+        Intent result = shadowOf(set).getResultIntent();
+        assertEquals("多巴胺运动 2 0 0 1", result.getStringExtra("startKey") + " " + result.getIntExtra("isBroadcastKey", 0)
+                + " " + result.getIntExtra("startIsShowMayKey", -1) + " " + result.getIntExtra("startIsShowLineKey", -1)
+                + " " + result.getIntExtra("startIsShowVoiceKey", -1));
+    }
+
+    @Test
+    public void watchingNeedsACommentAndShowsTheServersRefusal() {
+        String runner = Accounts.register("13900000001", "secret1");
+        String sportId = Accounts.post("iSport/startSport", "userId", runner, "sportTitle", "夜跑", "isLive", "1").getString("objectData");
+        Accounts.newUserLoggedIn("13900000002");
+        Activity watch = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PersonalIsVoiceActivity.class)
+                .putExtra("searchNumId", sportId));
+        Screens.await(() -> text(watch, R.id.personal_is_voice_content_title_name).equals("夜跑"));
+        watch.findViewById(R.id.personal_is_voice_content_middle_comm_btn).performClick();
+        assertEquals("请输入您的评论哦~", ShadowToast.getTextOfLatestToast());
+
+        Accounts.post("iSport/deleteSport", "sportId", sportId);
+        Screens.nextStarted();
+        watch.findViewById(R.id.content_middle_geili_rl).performClick();
+        Screens.await(() -> ShadowToast.showedToast("运动记录不存在"));
+        assertEquals("0", text(watch, R.id.personal_is_voice_content_title_middle_count_tv));
     }
 }

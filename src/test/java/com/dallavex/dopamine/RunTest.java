@@ -57,7 +57,7 @@ public class RunTest {
     }
 
     @Test
-    public void runTabShowsTypeTotalsGroupRunRelayStepsAndTakesPhotos() {
+    public void runTabShowsTypeTotalsGroupRunRelayStepsAndTakesPhotos() throws InterruptedException {
         String me = Accounts.register("13900000001", "secret1");
         String walk = Accounts.post("iSport/startSport", "userId", me, "sportType", "2").getString("objectData");
         Accounts.post("iSport/stopSport", "sportId", walk, "sportLength", "2.5", "sportTime", "00:30:00");
@@ -86,6 +86,11 @@ public class RunTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertTrue(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString()
                 .startsWith("content://com.dallavex.dopamine.FileProvider/dopamine/" + me));
+
+        // Leaving home while the group run's countdown ticks: the next tick finds no views.
+        Screens.closeAll();
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String time(long millis) {
