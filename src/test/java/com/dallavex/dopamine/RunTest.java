@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.alibaba.fastjson.JSONObject;
 import com.dallavex.dopamine.activity.EndRunningDescActivity;
 import com.dallavex.dopamine.activity.HomeActivity;
@@ -120,16 +122,22 @@ public class RunTest {
         assertEquals("[3, 2, 1, 开始跑步, 您已运动1公里，用时4分31秒，最近一公里配速4分31秒，平均配速4分31秒]",
                 Running.spoken().toString());
 
+        AMap map = ((MapView) run.findViewById(R.id.run_map_map)).getMap();
+        assertEquals(20, map.getPolylines().size());
+        assertEquals(1, map.getMapScreenMarkers().size());
+
         run.findViewById(R.id.run_data_pause_btn).performClick();
         String pausedAt = text(run, R.id.run_data_time_tv);
         Running.pass(60);
         assertEquals(pausedAt, text(run, R.id.run_data_time_tv));
+        String sportId = Running.currentSport(MyApp.getInstance().getUserId_2());
+        Screens.await(() -> Running.view(sportId).getJSONObject("sport").getString("sportSts").equals("2"));
         run.findViewById(R.id.run_data_continue_btn).performClick();
         Running.north(30.30, 3, 15);
         Activity summary = Running.stop(run);
 
         assertTrue(summary instanceof EndRunningDescActivity);
-        String sportId = summary.getIntent().getStringExtra("startSportId");
+        assertEquals(sportId, summary.getIntent().getStringExtra("startSportId"));
         Screens.await(() -> Running.view(sportId).getJSONArray("speeds").size() == 2);
         JSONObject view = Running.view(sportId);
         JSONObject sport = view.getJSONObject("sport");
