@@ -20,7 +20,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.dallavex.dopamine.activity.EndRunningDescActivity;
 import com.dallavex.dopamine.activity.HomeActivity;
 import com.dallavex.dopamine.activity.LockScreenActivity;
-import com.dallavex.dopamine.activity.StartRunningActivity;
 import com.dallavex.dopamine.app.MyApp;
 import com.dallavex.dopamine.tools.db.DopamineDao;
 import com.dallavex.dopamine.tools.utils.PreferenceUtils;
