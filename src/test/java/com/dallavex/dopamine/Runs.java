@@ -48,12 +48,14 @@ final class Runs {
                 "sportFoot", "2400").getBooleanValue("success"));
     }
 
-    /** A finished run: the track, km 1 in 5'30", km 2 in 5'00", then 2.42 km in 12:30 in all. */
+    /** A finished run: the track, km 1 in 5'30", km 2 in 5'00", the unfinished rest in 2'00", 2.42 km in 12:30 in all. */
     static String finished(String userId, String title, String sportType, String... params) {
         String id = start(userId, concat(params, "sportTitle", title, "sportType", sportType));
         track(id);
         Accounts.post("iSport/postSpeedBy1000", "sportId", id, "kmNum", "1", "startDt", "2024-05-01 08:00:00", "endDt", "2024-05-01 08:05:30");
         Accounts.post("iSport/postSpeedBy1000", "sportId", id, "kmNum", "2", "startDt", "2024-05-01 08:05:30", "endDt", "2024-05-01 08:10:30");
+        Accounts.post("iSport/postSpeedBy1000", "sportId", id, "kmNum", "3", "startDt", "2024-05-01 08:10:30", "endDt", "2024-05-01 08:12:30",
+                "isFinish", "0");
         stop(id, "2.42", "00:12:30");
         return id;
     }

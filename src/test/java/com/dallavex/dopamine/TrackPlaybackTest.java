@@ -89,7 +89,7 @@ public class TrackPlaybackTest {
         String me = Accounts.register(PHONE, "secret1");
         String friend = Accounts.register("13900000122", "secret1");
         String active = Accounts.post("iActive/createActive", "userId", me, "activeName", "周末团跑", "lat", "39.90",
-                "lon", "116.40", "startDt", "2024-01-01 07:00:00", "endDt", "2099-01-01 07:00:00")
+                "lon", "116.40", "startDt", "2024-01-01 07:00:00", "endDt", "2099-01-01 07:00:00", "isFreedom", "1")
                 .getJSONObject("objectData").getString("activeId");
         Accounts.post("iActive/joinActive", "userId", friend, "activeId", active);
         String[] lon = {"116.50", "116.60"};

@@ -681,12 +681,6 @@ final class SportApi {
                     "speed_rate", String.format(java.util.Locale.US, "%.1f", rate), "is_finish", sp.isFinish,
                     "speed_id", sp.id)));
         }
-        // An ended run closes with the part of a kilometre after the last whole one (the app shows the last entry so).
-        if (s.ended() && s.length > s.splits.size() + 0.005 && s.length < s.splits.size() + 1 && s.seconds > total) {
-            list.add(GSON.toJson(map("sport_id", s.id, "start_dt", "", "end_dt", s.endDt, "user_id", s.userId,
-                    "speed_dt", pace(s.seconds - total, 1), "kmNum", two(s.length), "finish_dt", fmtDuration(s.seconds),
-                    "coordinate_x", "", "coordinate_y", "", "speed_rate", "0.0", "is_finish", "N", "speed_id", "")));
-        }
         return list;
     }
 

@@ -1441,7 +1441,9 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
             case 1011:
                 // The live settings were confirmed: start the live run with them.
                 if (resultCode == 1011 && data != null) {
-                    showActivity(getActivity(), StartRunningActivity.class, data.getExtras());
+                    Bundle liveRun = data.getExtras();
+                    liveRun.putString("startNumberKey", dialogNumber);//秀场宝构号, as for a run
+                    showActivity(getActivity(), StartRunningActivity.class, liveRun);
                 }
                 break;
         }
