@@ -85,7 +85,7 @@ public class ProfileTest {
         People.shows(update, "Run far");
 
         People.shows(home, "Neo");
-        assertTrue(Screens.texts(home).contains("Run far"));
+        People.shows(home, "Run far");
         assertEquals("Neo", People.user(me).getString("userNickname"));
         assertEquals("Run far", People.user(me).getString("signature"));
     }
