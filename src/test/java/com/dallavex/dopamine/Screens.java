@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -18,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +50,12 @@ public final class Screens {
         }
         STARTED.clear();
         forgetFileProviderRoots();
+        // Each test's MyApp makes its own HTTP client; one left with calls and open connections
+        // would fill the server stand-in's idle connections, until it closes new ones after each
+        // answer and the next test's requests fail ("unexpected end of stream").
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        client.dispatcher().cancelAll();
+        client.connectionPool().evictAll();
     }
 
     /**
