@@ -780,6 +780,8 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
         EMClient.getInstance().logout(true);
         //销毁定时器
         stopTimer();
+        // The map data belongs to this group: a playback opened later for another group must not draw it.
+        objectData1 = null;
     }
 
     @Override
