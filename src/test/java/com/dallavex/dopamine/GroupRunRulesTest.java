@@ -99,13 +99,13 @@ public class GroupRunRulesTest {
 
         for (String[] refused : new String[][]{{full, "队伍人数已满"}, {started, "活动已开始，不能加入"}}) {
             card = GroupRuns.scan(start, refused[0]);
-            GroupRuns.awaitText(card, "加入活动");
+            GroupRuns.awaitText(card, "加入活动", "1人参与");
             GroupRuns.tap(card, R.id.group_desc_btn_tv2);
             awaitToast(refused[1]);
             assertFalse(card.isFinishing());
         }
         card = GroupRuns.scan(start, open);
-        GroupRuns.awaitText(card, "加入活动");
+        GroupRuns.awaitText(card, "加入活动", "1人参与");
         GroupRuns.tap(card, R.id.group_desc_btn_tv2);
         assertTrue(Screens.awaitNext() instanceof GroupParticipantActivity);
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());

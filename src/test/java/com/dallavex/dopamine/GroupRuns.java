@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.dallavex.dopamine.activity.GroupParticipantActivity;
 import com.dallavex.dopamine.activity.ScanningActivity;
+import com.dallavex.dopamine.app.MyApp;
 import com.dallavex.dopamine.tools.utils.FastClickUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +32,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -150,9 +153,20 @@ final class GroupRuns {
         return Screens.start(new Intent(from, GroupParticipantActivity.class).putExtra("createActivesIdKey", activeId));
     }
 
-    /** Runs the main looper until the screen shows the text. */
-    static void awaitText(Activity activity, String text) {
-        Screens.await(() -> Screens.texts(activity).contains(text));
+    /** Runs the main looper until the screen shows the texts. */
+    static void awaitText(Activity activity, String... texts) {
+        Screens.await(() -> Screens.texts(activity).containsAll(Arrays.asList(texts)));
+    }
+
+    /**
+     * Runs the main looper until the group home has the active's own answer (iActive/getActive), which sets up its
+     * chat and draws its QR card; the members' answer (iActive/getActivePersons) may come before or after it.
+     */
+    static void awaitActive(Activity home) {
+        String me = MyApp.getInstance().getUserId_2();
+        File card = new File(Environment.getExternalStorageDirectory(), "dopamine/" + me + "/ShareImage/" + me + "_"
+                + home.getIntent().getStringExtra("createActivesIdKey") + ".png");
+        Screens.await(card::exists);
     }
 
     /** Presses the OK button of the last CommomDialog. */

@@ -100,7 +100,7 @@ public class GroupRunsTest {
         scanner.handleDecode("http://api.runclub.example/dopamine/page/appLogin?activeId=" + id + "&isADetail=1");
         Activity card = Screens.follow(scanner);
         assertTrue(card instanceof GroupDescActivity);
-        GroupRuns.awaitText(card, "加入活动");
+        GroupRuns.awaitText(card, "加入活动", "1人参与");
         assertTrue(Screens.texts(card).containsAll(Arrays.asList("夜跑团", "外滩", "1人参与", "一起跑", "关注")));
 
         GroupRuns.tap(card, R.id.group_desc_btn_tv1);
@@ -108,7 +108,7 @@ public class GroupRunsTest {
         GroupRuns.tap(card, R.id.group_desc_btn_tv2);
         Activity home = Screens.awaitNext();
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
-        GroupRuns.awaitText(home, "退出队伍");
+        GroupRuns.awaitText(home, "退出队伍", "2", "1");
         assertTrue(Screens.texts(home).containsAll(Arrays.asList("2", "1", "关注人数")));
 
         GroupRuns.tap(home, R.id.group_participant_btn1);
@@ -149,6 +149,7 @@ public class GroupRunsTest {
         assertEquals(other, page.getStringExtra("userIdMyPager"));
 
         GroupRuns.installWeChat();
+        GroupRuns.awaitActive(home);
         GroupRuns.tap(home, R.id.group_participant_title_name_qr);
         ShadowDialog.getLatestDialog().findViewById(R.id.group_desc_qr_code_image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_dialog_qr_btn).performClick();
@@ -180,7 +181,7 @@ public class GroupRunsTest {
         String id = GroupRuns.active(me, "夜跑团", -2, 120);
         Activity start = Accounts.logIn(ME, "secret1");
         Activity home = GroupRuns.groupButton(start);
-        GroupRuns.awaitText(home, "位置共享");
+        GroupRuns.awaitText(home, "位置共享", "活动中");
 
         GroupRuns.tap(home, R.id.group_participant_btn3);
         GroupRuns.confirm();
@@ -209,6 +210,7 @@ public class GroupRunsTest {
         String id = GroupRuns.active(me, "夜跑团", 60, 180);
         Activity home = GroupRuns.groupButton(Accounts.logIn(ME, "secret1"));
         GroupRuns.awaitText(home, "解散队伍");
+        GroupRuns.awaitActive(home);
         GroupRuns.tap(home, R.id.activity_group_participant_chat_rl);
         GroupRuns.tap(home, R.id.group_participant_chat_tv);
         assertEquals("当前人数不足以聊天哦~", ShadowToast.getTextOfLatestToast());
