@@ -68,7 +68,7 @@ public final class Accounts {
                 PhoneInfo.getAppVersionCode(RuntimeEnvironment.getApplication()));
     }
 
-    /** Starts the app and logs in with phone and password on its screens; returns the home screen. */
+    /** Starts the app and logs in with phone and password on its screens; returns the home screen once it has loaded. */
     public static HomeActivity logIn(String phone, String password) {
         guideSeen();
         Activity login = Screens.launch();
@@ -77,7 +77,9 @@ public final class Accounts {
         ((EditText) phoneLogin.findViewById(R.id.activity_phone_login_number_et)).setText(phone);
         ((EditText) phoneLogin.findViewById(R.id.activity_phone_login_password_et)).setText(password);
         phoneLogin.findViewById(R.id.activity_phone_login_code).performClick();
-        return (HomeActivity) Screens.awaitNext();
+        HomeActivity home = (HomeActivity) Screens.awaitNext();
+        Screens.awaitAnswers();
+        return home;
     }
 
     /** Registers a user and logs in as them; returns the home screen. */
