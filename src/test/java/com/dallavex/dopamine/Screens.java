@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dallavex.dopamine.tools.db.DopamineDao;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
@@ -17,8 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
@@ -39,9 +40,10 @@ public final class Screens {
 
     /** Destroys every screen the test started, so none stays registered (EventBus, receivers) for the next test. */
     public static void closeAll() {
-        // Runs what is pending (ButterKnife's static click debounce is lifted by a posted runnable,
-        // which a test that stopped right after a click would otherwise leave for the next test).
-        shadowOf(Looper.getMainLooper()).idle();
+        // Lets the requests in flight answer the screens that sent them, and runs what is pending
+        // (ButterKnife's static click debounce is lifted by a posted runnable, which a test that
+        // stopped right after a click would otherwise leave for the next test).
+        awaitAnswers();
         for (int i = STARTED.size() - 1; i >= 0; i--) {
             try {
                 STARTED.get(i).pause().stop().destroy();
@@ -50,24 +52,26 @@ public final class Screens {
             }
         }
         STARTED.clear();
-        forgetFileProviderRoots();
-        // Each test's MyApp makes its own HTTP client; one left with calls and open connections
-        // would fill the server stand-in's idle connections, until it closes new ones after each
-        // answer and the next test's requests fail ("unexpected end of stream").
+        // Calls still running are cancelled and their callbacks run now: delivered later, they would
+        // land in the next test (and dismiss its loading dialog, or leave a flag of the offline queue set).
         OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
         client.dispatcher().cancelAll();
+        awaitAnswers();
+        // Each test's MyApp makes its own HTTP client; one left with open connections would fill the
+        // server stand-in's idle connections, until it closes new ones after each answer and the next
+        // test's requests fail ("unexpected end of stream").
         client.connectionPool().evictAll();
+        // Kept per JVM, though each test has its own folders: FileProvider's roots per authority, and
+        // the run database (with its offline queue) DopamineDao opened first.
+        setStatic(FileProvider.class, "sCache", new HashMap<>());
+        setStatic(DopamineDao.class, "instance", null);
     }
 
-    /**
-     * FileProvider caches each authority's roots in a static map, built from the folders of the test that
-     * asked first; every test has its own temporary folders, so the next test must build them anew.
-     */
-    private static void forgetFileProviderRoots() {
+    private static void setStatic(Class<?> type, String name, Object value) {
         try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
