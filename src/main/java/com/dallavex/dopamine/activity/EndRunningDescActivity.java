@@ -41,6 +41,7 @@ import com.dallavex.dopamine.adapter.SpeedsAdapter;
 import com.dallavex.dopamine.app.MyApp;
 import com.dallavex.dopamine.http.ErrorHelper;
 import com.dallavex.dopamine.http.HttpRequestUtils;
+import com.dallavex.dopamine.http.InterFaceConst;
 import com.dallavex.dopamine.tools.db.DopamineDao;
 import com.dallavex.dopamine.tools.dialog.LoadingDialog;
 import com.dallavex.dopamine.tools.dialog.Share_Dialog;
@@ -81,13 +82,6 @@ import okhttp3.Call;
  */
 public class EndRunningDescActivity extends BaseActivity {
 
-    private static final String VIEW_URL = "http://api.runapp.example:9030/dopamine/iSport/getSportView?";
-    private static final String GULI_URL = "http://api.runapp.example:9030/dopamine/iSport/getSportGuli?";
-    private static final String COMMENT_URL = "http://api.runapp.example:9030/dopamine/iSport/addSportComment?";
-    private static final String ADD_GULI_URL = "http://api.runapp.example:9030/dopamine/iSport/addSportGuli?";
-    private static final String HAVE_GULI_URL = "http://api.runapp.example:9030/dopamine/iSport/isHaveGuli?";
-    private static final String MARATHON_URL = "http://api.runapp.example:9030/dopamine/iSport/commitMarathon?";
-    private static final String PHOTO_URL = "http://api.runapp.example:9030/dopamine/iSport/postPhoto?";
     private static final String SHARE_URL = "http://api.runclub.example:9030/dopamine/page/appLogin?sportId=";
     /** Watching someone else's run. */
     private static final int START_TYPE_WATCH = 3;
@@ -246,7 +240,6 @@ public class EndRunningDescActivity extends BaseActivity {
     private boolean own;
     private boolean following;
     private int refreshCount;
-    private int guliType;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -372,7 +365,7 @@ public class EndRunningDescActivity extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("sportId", sportId);
-        HttpRequestUtils.getInstance().requestGet(params, this, VIEW_URL, new FastCallback<SportsOverviewBean>() {
+        HttpRequestUtils.getInstance().requestGet(params, this, InterFaceConst.RUNNING_DESC_URL, new FastCallback<SportsOverviewBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 monindicatorLayout.setVisibility(View.GONE);
@@ -547,7 +540,7 @@ public class EndRunningDescActivity extends BaseActivity {
         if (!StringCheck.StringNull(allMarathonTime)) {
             params.put("allMarathonTime", allMarathonTime);
         }
-        HttpRequestUtils.getInstance().request(params, this, MARATHON_URL, new FastCallback<ResponseMsg>() {
+        HttpRequestUtils.getInstance().request(params, this, InterFaceConst.COMMIT_MARATHON_URL, new FastCallback<ResponseMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 DDLog.d("commitMarathon: " + e.getMessage());
@@ -611,7 +604,7 @@ public class EndRunningDescActivity extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("sportId", sportId);
-        HttpRequestUtils.getInstance().requestGet(params, this, GULI_URL, new FastCallback<SportsOverviewBean>() {
+        HttpRequestUtils.getInstance().requestGet(params, this, InterFaceConst.RUNNING_GULI_DESC_URL, new FastCallback<SportsOverviewBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ErrorHelper.getMessage(id, e.getMessage(), EndRunningDescActivity.this);
@@ -636,7 +629,7 @@ public class EndRunningDescActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("sportId", sportId);
         params.put("userId", MyApp.getInstance().getUserId_2());
-        HttpRequestUtils.getInstance().requestGet(params, this, HAVE_GULI_URL, new FastCallback<StartRunningMsg>() {
+        HttpRequestUtils.getInstance().requestGet(params, this, InterFaceConst.IS_HAVE_CULI_DATA_URL, new FastCallback<StartRunningMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 DDLog.d("isHaveGuli: " + e.getMessage());
@@ -753,14 +746,13 @@ public class EndRunningDescActivity extends BaseActivity {
             DDToast.makeText(this, "请检查网络连接哦~");
             return;
         }
-        guliType = type;
         loadingDialog = showLoadingDialog(this, "加载中...", false);
         Map<String, String> params = new HashMap<>();
         params.put("sportId", sportId);
         params.put("userId", MyApp.getInstance().getUserId_2());
         params.put("type", String.valueOf(type));
         params.put("userType", String.valueOf(MyApp.getInstance().getLoginType()));
-        HttpRequestUtils.getInstance().request(params, this, ADD_GULI_URL, new FastCallback<ResponseMsg>() {
+        HttpRequestUtils.getInstance().request(params, this, InterFaceConst.ADD_SPORT_GULI_DATA_URL, new FastCallback<ResponseMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 disLoadingDialog(loadingDialog);
@@ -774,7 +766,7 @@ public class EndRunningDescActivity extends BaseActivity {
                     return;
                 }
                 if (response.isSuccess()) {
-                    showGuliToast(guliType);
+                    showGuliToast(type);
                     getGuliData();
                 } else {
                     DDToast.makeText(EndRunningDescActivity.this, response.getMsg());
@@ -809,7 +801,7 @@ public class EndRunningDescActivity extends BaseActivity {
         params.put("userId", MyApp.getInstance().getUserId_2());
         params.put("content", content);
         params.put("userType", String.valueOf(MyApp.getInstance().getLoginType()));
-        HttpRequestUtils.getInstance().request(params, this, COMMENT_URL, new FastCallback<ResponseMsg>() {
+        HttpRequestUtils.getInstance().request(params, this, InterFaceConst.ADD_SPORT_COMMENT_DATA_URL, new FastCallback<ResponseMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 disLoadingDialog(loadingDialog);
@@ -886,7 +878,7 @@ public class EndRunningDescActivity extends BaseActivity {
         loadingDialog = showLoadingDialog(this, "上传中...", false);
         final int[] pending = {photos.size()};
         for (final PostPhotoBean bean : photos) {
-            HttpRequestUtils.getInstance().request(StartRunningActivity.photoParams(bean), this, PHOTO_URL, new FastCallback<ResponseMsg>() {
+            HttpRequestUtils.getInstance().request(StartRunningActivity.photoParams(bean), this, InterFaceConst.POST_PHOTO_DATA_URL, new FastCallback<ResponseMsg>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     done();

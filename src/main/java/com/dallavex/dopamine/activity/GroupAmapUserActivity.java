@@ -15,6 +15,7 @@ import com.dallavex.dopamine.adapter.GroupAmapUserAdapter;
 import com.dallavex.dopamine.app.MyApp;
 import com.dallavex.dopamine.http.ErrorHelper;
 import com.dallavex.dopamine.http.HttpRequestUtils;
+import com.dallavex.dopamine.http.InterFaceConst;
 import com.dallavex.dopamine.tools.dialog.LoadingDialog;
 import com.dallavex.dopamine.tools.entity.bean.GroupAmapUserBean;
 import com.dallavex.dopamine.tools.entity.bean.GroupAmapUserSetBean;
@@ -83,7 +84,7 @@ public class GroupAmapUserActivity extends BaseActivity {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("userId", MyApp.getInstance().getUserId_2());
         params.put("activeId", activesId);
-        HttpRequestUtils.getInstance().requestGet(params, this, "http://api.runapp.example:9030/dopamine/iActive/getActiveMapsPersonSets?", new FastCallback<GroupAmapUserBean>() {
+        HttpRequestUtils.getInstance().requestGet(params, this, InterFaceConst.GET_ACTIVES_MAP_USER_SET_DATA_URL, new FastCallback<GroupAmapUserBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ErrorHelper.getMessage(id, e.getMessage(), GroupAmapUserActivity.this);
@@ -131,7 +132,7 @@ public class GroupAmapUserActivity extends BaseActivity {
         params.put("userId", MyApp.getInstance().getUserId_2());
         params.put("activeId", activesId);
         params.put("mapsSets", FastJsonTools.toObject(sets));
-        HttpRequestUtils.getInstance().request(params, this, "http://api.runapp.example:9030/dopamine/iActive/modefyMapsSet?", new FastCallback<ResponseMsg>() {
+        HttpRequestUtils.getInstance().request(params, this, InterFaceConst.GET_ACTIVES_MODEFY_MAP_SET_DATA_URL, new FastCallback<ResponseMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ErrorHelper.getMessage(id, e.getMessage(), GroupAmapUserActivity.this);

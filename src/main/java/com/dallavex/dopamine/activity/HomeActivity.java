@@ -1,6 +1,5 @@
 package com.dallavex.dopamine.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -21,7 +20,6 @@ import com.dallavex.dopamine.fragment.MainAMapFragment;
 import com.dallavex.dopamine.fragment.PersonalFragment;
 import com.dallavex.dopamine.fragment.SearchFragment;
 import com.dallavex.dopamine.tools.utils.DDToast;
-import com.dallavex.dopamine.tools.utils.PreferenceUtils;
 import com.dallavex.dopamine.tools.utils.StringCheck;
 import com.dallavex.dopamine.tools.view.MainViewPagerDis;
 
@@ -154,17 +152,7 @@ public class HomeActivity extends BaseActivity {
         if (!StringCheck.StringNull(event.getMessage())) {
             DDToast.makeText(this, event.getMessage());
         }
-        MyApp.getInstance().setSessionId("");
-        MyApp.getInstance().setUserId("");
-        MyApp.getInstance().setLoginType(0);
-        //用户信息保存为空
-        PreferenceUtils.setPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
-        //消息列表保存为空
-        PreferenceUtils.setPrefString("SAVE_USER_MESSAGE", "");
-        //销毁消息界面的广播
-        Intent intent = new Intent();
-        intent.setAction("EXIT_REFREASH_MESSAGE_RECEIVER_KEY");
-        sendBroadcast(intent);
+        SettingActivity.clearLogin(this);
         MyApp.getInstance().exit1();
         showActivity(this, LoginActivity.class);
     }

@@ -22,6 +22,7 @@ import com.dallavex.dopamine.R;
 import com.dallavex.dopamine.app.MyApp;
 import com.dallavex.dopamine.http.ErrorHelper;
 import com.dallavex.dopamine.http.HttpRequestUtils;
+import com.dallavex.dopamine.http.InterFaceConst;
 import com.dallavex.dopamine.tools.dialog.LoadingDialog;
 import com.dallavex.dopamine.tools.entity.bean.ProtocolMsg;
 import com.dallavex.dopamine.tools.entity.bean.RegisterBackBean;
@@ -156,10 +157,10 @@ public class LoginActivity extends BaseActivity {
             String url;
             if (TextUtils.equals(platformName, Wechat.NAME)) {
                 params.put("wcUnionId", unionid);
-                url = "http://api.runapp.example:9030/dopamine/iUser/getUserByWxId?";
+                url = InterFaceConst.GET_WX_MESSAGE_URL;
             } else {
                 params.put("qqId", unionid);
-                url = "http://api.runapp.example:9030/dopamine/iUser/getUserByQQId?";
+                url = InterFaceConst.GET_QQ_MESSAGE_URL;
             }
             HttpRequestUtils.getInstance().requestGet(params, this, url, new FastCallback<UserDataBean>() {
                 @Override
@@ -199,7 +200,7 @@ public class LoginActivity extends BaseActivity {
             params.put("sex", sex);
             params.put("headImg", headImg);
             params.put("channelId", PhoneInfo.getAppImei(this));
-            HttpRequestUtils.getInstance().request(params, this, "http://api.runapp.example:9030/dopamine/iUser/regOther?", new FastCallback<ProtocolMsg>() {
+            HttpRequestUtils.getInstance().request(params, this, InterFaceConst.LOGIN_OTHER_URL, new FastCallback<ProtocolMsg>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     disLoadingDialog(loadingDialog);
@@ -262,7 +263,7 @@ public class LoginActivity extends BaseActivity {
         loadingDialog = showLoadingDialog(this, "登录中...", false);
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
-        HttpRequestUtils.getInstance().requestGet(params, this, "http://api.runapp.example:9030/dopamine/iUser/getUser?", new FastCallback<UserDataBean>() {
+        HttpRequestUtils.getInstance().requestGet(params, this, InterFaceConst.GET_USER_MESSAGE_URL, new FastCallback<UserDataBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 disLoadingDialog(loadingDialog);

@@ -19,6 +19,7 @@ import com.dallavex.dopamine.adapter.MyMessageDataAdapter;
 import com.dallavex.dopamine.app.MyApp;
 import com.dallavex.dopamine.http.ErrorHelper;
 import com.dallavex.dopamine.http.HttpRequestUtils;
+import com.dallavex.dopamine.http.InterFaceConst;
 import com.dallavex.dopamine.tools.dialog.LoadingDialog;
 import com.dallavex.dopamine.tools.entity.bean.MyMessageDataBean;
 import com.dallavex.dopamine.tools.entity.bean.ResponseMsg;
@@ -163,11 +164,11 @@ public class MyMessageDataActivity extends BaseActivity implements MyMessageData
             loadingDialog = showLoadingDialog(this, "请求中...", true);
             String url;
             if (type == TYPE_ATTEND) {
-                url = "http://api.runapp.example:9030/dopamine/iUser/getMyAttend?";
+                url = InterFaceConst.GET_MY_MESSAGE_DATA_ATTEND_URL;
             } else if (type == TYPE_FANS) {
-                url = "http://api.runapp.example:9030/dopamine/iUser/getMyFans?";
+                url = InterFaceConst.GET_MY_MESSAGE_DATA_FANS_URL;
             } else {
-                url = "http://api.runapp.example:9030/dopamine/iUser/getMyFriends?";
+                url = InterFaceConst.GET_MY_MESSAGE_DATA_FRIENDS_URL;
             }
             Map<String, String> params = new HashMap<>();
             params.put("userId", MyApp.getInstance().getUserId_2());
@@ -215,7 +216,7 @@ public class MyMessageDataActivity extends BaseActivity implements MyMessageData
             params.put("curUserId", MyApp.getInstance().getUserId_2());
             params.put("userId", data.getUserId());
             params.put("userNickName", nickName);
-            HttpRequestUtils.getInstance().request(params, this, "http://api.runapp.example:9030/dopamine/iUser/addAttention?", new FastCallback<ResponseMsg>() {
+            HttpRequestUtils.getInstance().request(params, this, InterFaceConst.ADD_ATTENTION_DATA_URL, new FastCallback<ResponseMsg>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     disLoadingDialog(loadingDialog);

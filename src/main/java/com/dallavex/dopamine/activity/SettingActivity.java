@@ -1,5 +1,6 @@
 package com.dallavex.dopamine.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -100,6 +101,23 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * 退出登录事件
      */
     private void exitLogin() {
+        clearLogin(this);
+        // Login is started before the home screen and this screen finish so the task is never left
+        // with no activity.
+        showActivity(this, LoginActivity.class);
+        // HomeActivity keeps a static reference to itself; it is null when the home screen is not
+        // alive.
+        if (com.dallavex.dopamine.activity.HomeActivity.instance != null) {
+            //销毁主界面
+            com.dallavex.dopamine.activity.HomeActivity.instance.finish();
+        }
+        finish();
+    }
+
+    /**
+     * Clears the session and the saved user, and closes the message screen; HomeActivity's forced logout does the same.
+     */
+    static void clearLogin(Context context) {
         // Session and user id are cleared first, so the key below is built from the id after it
         // has been reset.
         MyApp.getInstance().setSessionId("");
@@ -114,18 +132,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Tells the message screen's receiver to shut down; the action string must match the one
         // it registers.
         intent.setAction("EXIT_REFREASH_MESSAGE_RECEIVER_KEY");
-        sendBroadcast(intent);
-
-        // Login is started before the home screen and this screen finish so the task is never left
-        // with no activity.
-        showActivity(this, LoginActivity.class);
-        // HomeActivity keeps a static reference to itself; it is null when the home screen is not
-        // alive.
-        if (com.dallavex.dopamine.activity.HomeActivity.instance != null) {
-            //销毁主界面
-            com.dallavex.dopamine.activity.HomeActivity.instance.finish();
-        }
-        finish();
+        context.sendBroadcast(intent);
     }
 
 }

@@ -35,6 +35,7 @@ import com.dallavex.dopamine.fragment.GuliFragment;
 import com.dallavex.dopamine.fragment.RunDataFragment;
 import com.dallavex.dopamine.fragment.RunMapFragment;
 import com.dallavex.dopamine.http.HttpRequestUtils;
+import com.dallavex.dopamine.http.InterFaceConst;
 import com.dallavex.dopamine.lib.TodayStepService;
 import com.dallavex.dopamine.tools.db.DopamineDao;
 import com.dallavex.dopamine.tools.dialog.CommomDialog;
@@ -85,21 +86,6 @@ public class StartRunningActivity extends BaseActivity {
     public static final int STATE_RUNNING = 1;
     public static final int STATE_PAUSE = 2;
     public static final int STATE_STOP = 3;
-
-    private static final String START_URL = "http://api.runapp.example:9030/dopamine/iSport/startSport?";
-    private static final String RUN_URL = "http://api.runapp.example:9030/dopamine/iSport/runSport?";
-    private static final String RUN_BATCH_URL = "http://api.runapp.example:9030/dopamine/iSport/runBatchSport?";
-    private static final String SPEED_URL = "http://api.runapp.example:9030/dopamine/iSport/postSpeedBy1000?";
-    private static final String SPEED_BATCH_URL = "http://api.runapp.example:9030/dopamine/iSport/postBatchSpeedBy1000?";
-    private static final String PAUSE_URL = "http://api.runapp.example:9030/dopamine/iSport/pauseSport?";
-    private static final String CONTINUE_URL = "http://api.runapp.example:9030/dopamine/iSport/continueSport?";
-    private static final String STOP_URL = "http://api.runapp.example:9030/dopamine/iSport/stopSport?";
-    private static final String MARATHON_URL = "http://api.runapp.example:9030/dopamine/iSport/commitMarathon?";
-    private static final String START_LIVE_URL = "http://api.runapp.example:9030/dopamine/iSport/startSportLive?";
-    private static final String CLOSE_LIVE_URL = "http://api.runapp.example:9030/dopamine/iSport/closeSportLive?";
-    private static final String LOCK_URL = "http://api.runapp.example:9030/dopamine/iSport/getSportWatchAndGuli?";
-    private static final String HAVE_GULI_URL = "http://api.runapp.example:9030/dopamine/iSport/isHaveGuli?";
-    private static final String PHOTO_URL = "http://api.runapp.example:9030/dopamine/iSport/postPhoto?";
 
     /** Sport id of a run the server has not numbered yet (no network at the start). */
     private static final String LOCAL_ID_PREFIX = "local_";
@@ -590,7 +576,7 @@ public class StartRunningActivity extends BaseActivity {
         mDataFragment.setRunState(STATE_PAUSE);
         updateFigures();
         AudioUtils.getInstance().speakText("运动已暂停");
-        sendRunState(PAUSE_URL);
+        sendRunState(InterFaceConst.PAUSE_RUNNING_URL);
     }
 
     public void continueRun() {
@@ -602,7 +588,7 @@ public class StartRunningActivity extends BaseActivity {
         mStepBase = mTodaySteps;
         mDataFragment.setRunState(STATE_RUNNING);
         AudioUtils.getInstance().speakText("运动继续");
-        sendRunState(CONTINUE_URL);
+        sendRunState(InterFaceConst.CONTINUE_RUNNING_URL);
     }
 
     public void askStopRun() {
@@ -649,7 +635,7 @@ public class StartRunningActivity extends BaseActivity {
         }
         loadingDialog = showLoadingDialog(this, "保存中...", false);
         Map<String, String> params = stopParams(stopRun);
-        HttpRequestUtils.getInstance().request(params, this, STOP_URL, new FastCallback<ResponseMsg>() {
+        HttpRequestUtils.getInstance().request(params, this, InterFaceConst.STOP_RUNNING_URL, new FastCallback<ResponseMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 disLoadingDialog(loadingDialog);
@@ -825,7 +811,7 @@ public class StartRunningActivity extends BaseActivity {
             params.put("traId", mRelayId);
         }
         // Tagged with the application, so an answer after the run stopped still numbers its queue.
-        HttpRequestUtils.getInstance().request(params, getApplicationContext(), START_URL, new FastCallback<StartRunningMsg>() {
+        HttpRequestUtils.getInstance().request(params, getApplicationContext(), InterFaceConst.START_RUNNING_URL, new FastCallback<StartRunningMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mStarting = false;
@@ -861,7 +847,7 @@ public class StartRunningActivity extends BaseActivity {
             return;
         }
         if (mRunData.getStateFlag() == STATE_PAUSE) {
-            sendRunState(PAUSE_URL);
+            sendRunState(InterFaceConst.PAUSE_RUNNING_URL);
         }
         if (isLive()) {
             sendStartLive();
@@ -881,7 +867,7 @@ public class StartRunningActivity extends BaseActivity {
             DopamineDao.getInstance(context).saveRunBatch(bean);
             return;
         }
-        HttpRequestUtils.getInstance().request(pointParams(bean), context, RUN_URL, new FastCallback<ResponseMsg>() {
+        HttpRequestUtils.getInstance().request(pointParams(bean), context, InterFaceConst.IN_RUNNING_URL, new FastCallback<ResponseMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 DopamineDao.getInstance(context).saveRunBatch(bean);
@@ -904,7 +890,7 @@ public class StartRunningActivity extends BaseActivity {
             DopamineDao.getInstance(context).saveSpeed(speed);
             return;
         }
-        HttpRequestUtils.getInstance().request(speedParams(speed), context, SPEED_URL, new FastCallback<ResponseMsg>() {
+        HttpRequestUtils.getInstance().request(speedParams(speed), context, InterFaceConst.EVERY_KILOMETER_URL, new FastCallback<ResponseMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 DopamineDao.getInstance(context).saveSpeed(speed);
@@ -950,7 +936,7 @@ public class StartRunningActivity extends BaseActivity {
         if (mAllMarathonTime > 0) {
             params.put("allMarathonTime", String.valueOf(mAllMarathonTime));
         }
-        HttpRequestUtils.getInstance().request(params, getApplicationContext(), MARATHON_URL, new FastCallback<ResponseMsg>() {
+        HttpRequestUtils.getInstance().request(params, getApplicationContext(), InterFaceConst.COMMIT_MARATHON_URL, new FastCallback<ResponseMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 DDLog.d("commitMarathon: " + e.getMessage());
@@ -975,7 +961,7 @@ public class StartRunningActivity extends BaseActivity {
         params.put("isSportLine", String.valueOf(mRunData.getShowLines()));
         params.put("isSoundPrompt", String.valueOf(mRunData.getShowVoice()));
         params.put("isFiveType", String.valueOf(mRunData.getIsFiveType()));
-        HttpRequestUtils.getInstance().request(params, this, START_LIVE_URL, new FastCallback<ResponseMsg>() {
+        HttpRequestUtils.getInstance().request(params, this, InterFaceConst.START_SPORT_LIVE_URL, new FastCallback<ResponseMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 DDLog.d("startSportLive: " + e.getMessage());
@@ -997,7 +983,7 @@ public class StartRunningActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("sportId", mRunData.getSportId());
         params.put("userId", MyApp.getInstance().getUserId_2());
-        HttpRequestUtils.getInstance().request(params, getApplicationContext(), CLOSE_LIVE_URL, new FastCallback<ResponseMsg>() {
+        HttpRequestUtils.getInstance().request(params, getApplicationContext(), InterFaceConst.CLOSE_SPORT_LIVE_URL, new FastCallback<ResponseMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 DDLog.d("closeSportLive: " + e.getMessage());
@@ -1018,7 +1004,7 @@ public class StartRunningActivity extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("sportId", mRunData.getSportId());
-        HttpRequestUtils.getInstance().requestGet(params, this, LOCK_URL, new FastCallback<SportsLockBean>() {
+        HttpRequestUtils.getInstance().requestGet(params, this, InterFaceConst.RUNNING_LOCK_DESC_URL, new FastCallback<SportsLockBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 DDLog.d("getSportWatchAndGuli: " + e.getMessage());
@@ -1045,7 +1031,7 @@ public class StartRunningActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("sportId", mRunData.getSportId());
         params.put("userId", MyApp.getInstance().getUserId_2());
-        HttpRequestUtils.getInstance().requestGet(params, this, HAVE_GULI_URL, new FastCallback<StartRunningMsg>() {
+        HttpRequestUtils.getInstance().requestGet(params, this, InterFaceConst.IS_HAVE_CULI_DATA_URL, new FastCallback<StartRunningMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 DDLog.d("isHaveGuli: " + e.getMessage());
@@ -1096,7 +1082,7 @@ public class StartRunningActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("sportId", entry.getKey());
             params.put("sportData", FastJsonTools.toObject(entry.getValue()));
-            sender.send(RUN_BATCH_URL, params, new Runnable() {
+            sender.send(InterFaceConst.RUN_BATCH_SPORT_DATA_URL, params, new Runnable() {
                 @Override
                 public void run() {
                     for (RunBatchBean bean : entry.getValue()) {
@@ -1109,7 +1095,7 @@ public class StartRunningActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("sportId", entry.getKey());
             params.put("speedData", FastJsonTools.toObject(entry.getValue()));
-            sender.send(SPEED_BATCH_URL, params, new Runnable() {
+            sender.send(InterFaceConst.EVERY_KILOMETER_BATCH_SPORT_DATA_URL, params, new Runnable() {
                 @Override
                 public void run() {
                     for (BatchSpeedByOTBean bean : entry.getValue()) {
@@ -1124,7 +1110,7 @@ public class StartRunningActivity extends BaseActivity {
             public void run() {
                 for (final StopRunBean bean : dao.getStopRunList()) {
                     if (isServerId(bean.getSportId())) {
-                        sender.send(STOP_URL, stopParams(bean), new Runnable() {
+                        sender.send(InterFaceConst.STOP_RUNNING_URL, stopParams(bean), new Runnable() {
                             @Override
                             public void run() {
                                 dao.deleteStopRun(bean);
@@ -1134,7 +1120,7 @@ public class StartRunningActivity extends BaseActivity {
                 }
                 for (final PostPhotoBean bean : dao.getPostPhotoList()) {
                     if (isServerId(bean.getSportId())) {
-                        sender.send(PHOTO_URL, photoParams(bean), new Runnable() {
+                        sender.send(InterFaceConst.POST_PHOTO_DATA_URL, photoParams(bean), new Runnable() {
                             @Override
                             public void run() {
                                 dao.deletePostPhoto(bean);

@@ -113,11 +113,6 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
     private AMap aMap;
     private MyBroadcastReciver mBroadcastReciver;
     private String activeId, sportId, sportTitle;// 组队id    运动id 页面名称
-    /**
-     * One entry per member whose track was drawn, holding that member's segment count. initViewUi
-     * reads it to find the member with the most segments.
-     */
-    private List<Integer> pointCounts;
     private List<String> userImageList;//用户头像
     private TrackImageAdapter imageAdapter;
     private GroupAmapBean.ObjectDataBean objectData1;
@@ -441,7 +436,6 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
      */
     private void initViewUi(GroupAmapBean.ObjectDataBean objectData) {
         aMap.clear();
-        pointCounts = new ArrayList<>();
         GroupAmapBean.ObjectDataBean.ActiveBean active = objectData.getActive();
         String activeLatitude = active.getActiveLatitude();
         String activeLongitude = active.getActiveLongitude();
@@ -491,62 +485,13 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
                                 mapline.put(String.valueOf(i), list);
                             }
                         }
-                        int size = mapline.size();
-                        pointCounts.add(size);
                         mTrackPlaybackBean = new TrackPlaybackBean(mapline, color, active_usr_headimg);
                         mTrackList.add(mTrackPlaybackBean);
                     }
                 }
             }
-            // Picks the member with the most segments. The strict ">" keeps the first one on a
-            // tie. Example: counts [2,5,5] give tempPoints=5 and pointPostion=1. If all counts are
-            // 0, both stay 0.
-            int tempPoints = 0;
-            int pointPostion = 0;
-            for (int h = 0; h < pointCounts.size(); h++) {
-                if (pointCounts.get(h) > tempPoints) {
-                    tempPoints = pointCounts.get(h);
-                    pointPostion = h;
-                }
-            }
-            // mapnew is filled only from the first member's map (index 0), once for every member
-            // other than pointPostion. Its keys keep counting up through sum1, so repeated passes
-            // append rather than overwrite.
-            Map<String, List<LatLng>> mapnew = new LinkedHashMap<>();
             if (!mTrackList.isEmpty()) {
-                int sum1 = 0;
-                List<LatLng> mylist;
-                for (int j = 0; j < mTrackList.size(); j++) {
-                    if (pointPostion != j) {
-                        for (int i = 0; i < mTrackList.get(0).getMap().size(); i++) {
-                            // A segment with at least tempPoints points is expanded into
-                            // single-point entries: at most tempPoints - 1 - (segment count) of
-                            // them. The first member's remaining segments from index 1 are then
-                            // copied, and the loop stops. Example: tempPoints=5 with 2 segments
-                            // allows 2 single points.
-                            if (mTrackList.get(0).getMap().get(String.valueOf(i)).size() >= tempPoints) {
-                                List<LatLng> latLngs = mTrackList.get(0).getMap().get(String.valueOf(0));
-                                for (int m = 0; m < latLngs.size() && m < tempPoints - 1 - mTrackList.get(0).getMap().size(); m++) {
-                                    // subList returns a view over latLngs, so changing latLngs
-                                    // later would also change these entries.
-                                    mylist = latLngs.subList(m, m + 1);
-                                    mapnew.put(String.valueOf(sum1), mylist);
-                                    sum1++;
-                                }
-                                for (int n = 1; n < mTrackList.get(0).getMap().size(); n++) {
-                                    mapnew.put(String.valueOf(sum1), mTrackList.get(0).getMap().get(String.valueOf(n)));
-                                    sum1++;
-                                }
-                                break;
-                            } else {
-                                mapnew.put(String.valueOf(sum1), mTrackList.get(0).getMap().get(String.valueOf(i)));
-                                sum1++;
-                            }
-                        }
-                    }
-                }
-                // Each member animates along their own path, in their colour and with their avatar
-                // (mapnew holds only parts of the first member's path, none when each has one segment).
+                // Each member animates along their own path, in their colour and with their avatar.
                 for (TrackPlaybackBean imapInfoLists : mTrackList) {
                     initMoveMarker(imapInfoLists.getMap(), imapInfoLists.getColor(), imapInfoLists.getHeadimg(), mTrackList);
                 }

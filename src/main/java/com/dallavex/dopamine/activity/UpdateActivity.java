@@ -26,6 +26,7 @@ import com.dallavex.dopamine.R;
 import com.dallavex.dopamine.app.MyApp;
 import com.dallavex.dopamine.http.ErrorHelper;
 import com.dallavex.dopamine.http.HttpRequestUtils;
+import com.dallavex.dopamine.http.InterFaceConst;
 import com.dallavex.dopamine.tools.album.entity.ImageItem;
 import com.dallavex.dopamine.tools.dialog.LoadingDialog;
 import com.dallavex.dopamine.tools.entity.bean.ResponseMsg;
@@ -155,7 +156,7 @@ public class UpdateActivity extends BaseActivity {
         if (isNetConn(this)) {
             Map<String, String> params = new HashMap<>();
             params.put("userId", userId);
-            HttpRequestUtils.getInstance().requestGet(params, this, "http://api.runapp.example:9030/dopamine/iUser/getUser?", new FastCallback<UserDataBean>() {
+            HttpRequestUtils.getInstance().requestGet(params, this, InterFaceConst.GET_USER_MESSAGE_URL, new FastCallback<UserDataBean>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ErrorHelper.getMessage(id, e.getMessage(), UpdateActivity.this);
@@ -316,7 +317,7 @@ public class UpdateActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("userId", MyApp.getInstance().getUserId_2());
             params.put(key, value);
-            HttpRequestUtils.getInstance().request(params, this, "http://api.runapp.example:9030/dopamine/iUser/updateUser?", new FastCallback<ResponseMsg>() {
+            HttpRequestUtils.getInstance().request(params, this, InterFaceConst.REGISTER_SAVE_MESSAGE_URL, new FastCallback<ResponseMsg>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     disLoadingDialog(loadingDialog);

@@ -91,14 +91,14 @@ public class ActivesAdapter extends BaseAdapter {
         mHolder.itemCount.setText(objectDataBean.getActiveUserCount() + "/" + objectDataBean.getActiveUserLimit() + "人");
         String attendCount = objectDataBean.getAttendCount();
         mHolder.itemAttend.setText((TextUtils.isEmpty(attendCount) ? "0" : attendCount) + "人关注");
-        showHeadImgs(mHolder.itemHeadLl, objectDataBean.getHeadImgs());
+        showHeadImgs(mContext, mHolder.itemHeadLl, objectDataBean.getHeadImgs());
         return convertView;
     }
 
     /**
-     * Fills the row's head image strip; an empty URL shows the default user icon.
+     * Fills a row's head image strip; an empty URL shows the default user icon. RelayAdapter's rows use it too.
      */
-    private void showHeadImgs(LinearLayout headLl, List<String> headImgs) {
+    static void showHeadImgs(Context mContext, LinearLayout headLl, List<String> headImgs) {
         headLl.removeAllViews();
         if (headImgs == null) {
             return;

@@ -12,10 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.Glide;
 import com.dallavex.dopamine.R;
 import com.dallavex.dopamine.tools.entity.bean.RelayBean;
-import com.dallavex.dopamine.tools.view.CirclePhotoView;
 
 import java.util.List;
 import java.util.Locale;
@@ -25,9 +23,6 @@ import java.util.Locale;
  * distance and time, and the first members' head images.
  */
 public class RelayAdapter extends BaseAdapter {
-
-    /** Head images shown per row at most. */
-    private static final int MAX_HEAD_IMGS = 5;
 
     private Context mContext;
     private List<RelayBean.ObjectDataBean> mListDate;
@@ -88,32 +83,8 @@ public class RelayAdapter extends BaseAdapter {
             mHolder.itemKm.setText(String.format(Locale.CHINA, "%.2f", relay.getSportLength()) + "公里");
             mHolder.itemSportTime.setText(TextUtils.isEmpty(relay.getSportTime()) ? "00:00:00" : relay.getSportTime());
         }
-        showHeadImgs(mHolder.itemHeadLl, objectDataBean.getHeadImgs());
+        ActivesAdapter.showHeadImgs(mContext, mHolder.itemHeadLl, objectDataBean.getHeadImgs());
         return convertView;
-    }
-
-    /**
-     * Fills the row's head image strip; an empty URL shows the default user icon.
-     */
-    private void showHeadImgs(LinearLayout headLl, List<String> headImgs) {
-        headLl.removeAllViews();
-        if (headImgs == null) {
-            return;
-        }
-        int size = mContext.getResources().getDimensionPixelSize(R.dimen.group_head_img_size);
-        int margin = mContext.getResources().getDimensionPixelSize(R.dimen.group_head_img_margin);
-        for (int i = 0; i < headImgs.size() && i < MAX_HEAD_IMGS; i++) {
-            CirclePhotoView headImg = new CirclePhotoView(mContext);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-            params.rightMargin = margin;
-            headLl.addView(headImg, params);
-            String url = headImgs.get(i);
-            if (TextUtils.isEmpty(url)) {
-                headImg.setImageResource(R.mipmap.icon_user);
-            } else {
-                Glide.with(mContext).load(url).into(headImg);
-            }
-        }
     }
 
     static class ViewHolder {

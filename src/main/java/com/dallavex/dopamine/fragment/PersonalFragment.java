@@ -37,6 +37,7 @@ import com.dallavex.dopamine.adapter.PersonalHDataAdapter;
 import com.dallavex.dopamine.app.MyApp;
 import com.dallavex.dopamine.http.ErrorHelper;
 import com.dallavex.dopamine.http.HttpRequestUtils;
+import com.dallavex.dopamine.http.InterFaceConst;
 import com.dallavex.dopamine.tools.dialog.LoadingDialog;
 import com.dallavex.dopamine.tools.entity.bean.HomePageBean;
 import com.dallavex.dopamine.tools.entity.bean.PersonalDataBean;
@@ -223,7 +224,7 @@ public class PersonalFragment extends BaseFragment {
         if (isNetConn(getActivity())) {
             Map<String, String> params = new LinkedHashMap<>();
             params.put("userId", userId);
-            HttpRequestUtils.getInstance().requestGet(params, getActivity(), "http://api.runapp.example:9030/dopamine/iUser/getUser?", new FastCallback<UserDataBean>() {
+            HttpRequestUtils.getInstance().requestGet(params, getActivity(), InterFaceConst.GET_USER_MESSAGE_URL, new FastCallback<UserDataBean>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     finishRefresh();

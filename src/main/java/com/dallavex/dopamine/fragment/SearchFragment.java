@@ -21,6 +21,7 @@ import com.dallavex.dopamine.activity.PersonalIsVoiceActivity;
 import com.dallavex.dopamine.activity.PersonalSportPageActivity;
 import com.dallavex.dopamine.http.ErrorHelper;
 import com.dallavex.dopamine.http.HttpRequestUtils;
+import com.dallavex.dopamine.http.InterFaceConst;
 import com.dallavex.dopamine.tools.dialog.LoadingDialog;
 import com.dallavex.dopamine.tools.entity.bean.SearchBean;
 import com.dallavex.dopamine.tools.entity.bean.User;
@@ -99,7 +100,7 @@ public class SearchFragment extends BaseFragment {
             loadingDialog = showLoadingDialog(getActivity(), "查找中...", false);
             Map<String, String> params = new HashMap<>();
             params.put("userNum", number);
-            HttpRequestUtils.getInstance().requestGet(params, getActivity(), "http://api.runapp.example:9030/dopamine/iUser/searchByUserNum?", new FastCallback<SearchBean>() {
+            HttpRequestUtils.getInstance().requestGet(params, getActivity(), InterFaceConst.SPORT_SEARCH_DATA_URL, new FastCallback<SearchBean>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     disLoadingDialog(loadingDialog);
