@@ -52,8 +52,8 @@ final class RelayApi {
         return legs;
     }
 
-    private static boolean free(Store.Relay relay) {
-        for (Store.Sport s : legs(relay)) {
+    private static boolean free(List<Store.Sport> legs) {
+        for (Store.Sport s : legs) {
             if (!s.ended()) {
                 return false;
             }
@@ -65,7 +65,7 @@ final class RelayApi {
     private static List<Store.Relay> freeRelays() {
         List<Store.Relay> list = new ArrayList<>();
         for (Store.Relay relay : store.relays.values()) {
-            if (free(relay)) {
+            if (free(legs(relay))) {
                 list.add(0, relay);
             }
         }
@@ -89,7 +89,7 @@ final class RelayApi {
                 endDt = s.endDt;
             }
         }
-        boolean free = free(relay);
+        boolean free = free(legs);
         Store.User creator = store.user(relay.creatorId);
         return map("traId", relay.id, "traCreateDt", relay.createDt, "traStartDt", startDt,
                 "sportLength", Math.round(km * 100) / 100.0, "sportTime", fmtDuration(seconds),
