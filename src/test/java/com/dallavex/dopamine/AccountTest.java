@@ -3,7 +3,6 @@ package com.dallavex.dopamine;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.InputType;
@@ -59,8 +58,6 @@ public class AccountTest {
     @After
     public void closeScreens() {
         Screens.closeAll();
-        ShareSDK.setSignedInAccount(Wechat.NAME, null, null, null, null);
-        ShareSDK.setSignedInAccount(QQ.NAME, null, null, null, null);
     }
 
     // ---- job 2: phone number and password ----
@@ -70,8 +67,8 @@ public class AccountTest {
         Accounts.register(PHONE, "secret1");
         Activity login = loginScreen();
         Activity phoneLogin = click(login, R.id.activity_login_phone_btn);
-        type(phoneLogin, R.id.activity_phone_login_number_et, PHONE);
-        type(phoneLogin, R.id.activity_phone_login_password_et, "secret1");
+        Screens.type(phoneLogin, R.id.activity_phone_login_number_et, PHONE);
+        Screens.type(phoneLogin, R.id.activity_phone_login_password_et, "secret1");
         phoneLogin.findViewById(R.id.activity_phone_login_code).performClick();
 
         assertTrue(Screens.awaitNext() instanceof HomeActivity);
@@ -109,9 +106,9 @@ public class AccountTest {
         Accounts.register(PHONE, "secret1");
         Activity login = loginScreen();
         Activity phoneLogin = click(login, R.id.activity_login_phone_btn);
-        type(phoneLogin, R.id.activity_phone_login_number_et, PHONE);
+        Screens.type(phoneLogin, R.id.activity_phone_login_number_et, PHONE);
         Activity smsLogin = click(phoneLogin, R.id.activity_phone_login_title_tv1);
-        assertEquals(PHONE, text(smsLogin, R.id.activity_short_message_login_number_et));
+        assertEquals(PHONE, Screens.text(smsLogin, R.id.activity_short_message_login_number_et));
         Activity code = click(smsLogin, R.id.activity_short_message_login_code);
         assertTrue(Screens.texts(code).containsAll(Arrays.asList("验证码已发送至 " + PHONE, "登录")));
 
@@ -162,20 +159,20 @@ public class AccountTest {
         Activity bind = Screens.awaitNext();
         assertTrue(Screens.texts(bind).containsAll(Arrays.asList("邀请您绑定手机号", "跳过")));
 
-        type(bind, R.id.activity_phone_register_title_et, PHONE);
+        Screens.type(bind, R.id.activity_phone_register_title_et, PHONE);
         Activity code = click(bind, R.id.activity_phone_register_code);
         assertTrue(Screens.texts(code).contains("绑定"));
         enterCode(code, PHONE);
         code.findViewById(R.id.phone_verification_code_down_over_btn).performClick();
         Activity profile = Screens.awaitNext();
         assertTrue(profile instanceof PerfectInformationActivity);
-        assertEquals("WxRunner", text(profile, R.id.activity_perfect_information_name_et));
+        assertEquals("WxRunner", Screens.text(profile, R.id.activity_perfect_information_name_et));
         profile.findViewById(R.id.activity_perfect_information_btn).performClick();
 
         assertTrue(Screens.awaitNext() instanceof HomeActivity);
         assertTrue(login.isFinishing() && bind.isFinishing() && code.isFinishing());
         assertEquals(2, MyApp.getInstance().getLoginType());
-        JSONObject user = serverUser();
+        JSONObject user = People.user(userId());
         assertEquals("wx-union-1", user.getString("wcUnionId"));
         assertEquals(PHONE, user.getString("userPhone"));
         assertEquals("WxRunner", user.getString("userNickname"));
@@ -187,13 +184,13 @@ public class AccountTest {
         signedIn(QQ.NAME, "com.tencent.mobileqq", "qq-open-1", "QqRunner", "m");
         Activity bind = clickAndAwait(loginScreen(), R.id.activity_login_qq_img);
         Activity profile = click(bind, R.id.activity_phone_next_title_tv2);
-        assertEquals("QqRunner", text(profile, R.id.activity_perfect_information_name_et));
+        assertEquals("QqRunner", Screens.text(profile, R.id.activity_perfect_information_name_et));
         profile.findViewById(R.id.activity_perfect_information_sex_woman_r).performClick();
         profile.findViewById(R.id.activity_perfect_information_btn).performClick();
 
         assertTrue(Screens.awaitNext() instanceof HomeActivity);
         assertEquals(3, MyApp.getInstance().getLoginType());
-        JSONObject user = serverUser();
+        JSONObject user = People.user(userId());
         assertEquals("qq-open-1", user.getString("qqId"));
         assertEquals("0", user.getString("userSex"));
         assertNull(user.getString("userPhone"));
@@ -206,7 +203,7 @@ public class AccountTest {
         assertEquals("您还没有安装微信哦", toast());
         click(login, R.id.activity_login_qq_img);
         assertEquals("您还没有安装QQ哦", toast());
-        shadowOf(login.getPackageManager()).installPackage(packageInfo("com.tencent.mm"));
+        Accounts.installApp("com.tencent.mm");
         click(login, R.id.activity_login_wechat_img);
         assertEquals("授权取消", toast());
         assertNull(Screens.nextStarted());
@@ -229,24 +226,24 @@ public class AccountTest {
     public void registerWithCodeAndPasswordThenNicknameAndSex() {
         Activity login = loginScreen();
         Activity register = click(login, R.id.activity_login_register_btn);
-        type(register, R.id.activity_phone_register_title_et, PHONE);
+        Screens.type(register, R.id.activity_phone_register_title_et, PHONE);
         Activity code = click(register, R.id.activity_phone_register_code);
         enterCode(code, PHONE);
         code.findViewById(R.id.phone_verification_code_down_over_btn).performClick();
         Activity password = Screens.awaitNext();
         assertTrue(password instanceof SetPasswordActivity);
-        type(password, R.id.activity_set_password_et, "secret1");
+        Screens.type(password, R.id.activity_set_password_et, "secret1");
         password.findViewById(R.id.activity_set_password_btn).performClick();
         Activity profile = Screens.awaitNext();
         assertTrue(MyApp.getInstance().getIsLogin());
 
-        type(profile, R.id.activity_perfect_information_name_et, "Runner");
+        Screens.type(profile, R.id.activity_perfect_information_name_et, "Runner");
         profile.findViewById(R.id.activity_perfect_information_btn).performClick();
         assertTrue(Screens.awaitNext() instanceof HomeActivity);
         for (Activity a : new Activity[]{login, register, code, password, profile}) {
             assertTrue(a.isFinishing());
         }
-        JSONObject user = serverUser();
+        JSONObject user = People.user(userId());
         assertEquals("Runner", user.getString("userNickname"));
         assertEquals("1", user.getString("userSex"));
         assertTrue(Accounts.post("iUser/login", "phone", PHONE, "password", "secret1").getBooleanValue("success"));
@@ -255,7 +252,7 @@ public class AccountTest {
     @Test
     public void registerRefusesAShortPhoneAnEmptyPasswordAndAPhoneAlreadyRegistered() {
         Activity register = click(loginScreen(), R.id.activity_login_register_btn);
-        type(register, R.id.activity_phone_register_title_et, "1380013800");
+        Screens.type(register, R.id.activity_phone_register_title_et, "1380013800");
         register.findViewById(R.id.activity_phone_register_code).performClick();
         assertEquals("请输入正确的手机号码哦~", toast());
 
@@ -266,7 +263,7 @@ public class AccountTest {
         Activity password = Screens.awaitNext();
         password.findViewById(R.id.activity_set_password_btn).performClick();
         assertEquals("要输入密码哦~", toast());
-        type(password, R.id.activity_set_password_et, "other22");
+        Screens.type(password, R.id.activity_set_password_et, "other22");
         password.findViewById(R.id.activity_set_password_btn).performClick();
         Screens.await(() -> "该手机号已注册".equals(toast()));
         assertFalse(MyApp.getInstance().getIsLogin());
@@ -279,15 +276,15 @@ public class AccountTest {
     public void lostPasswordIsResetWithACodeAndLogsIn() {
         Accounts.register(PHONE, "secret1");
         Activity phoneLogin = click(loginScreen(), R.id.activity_login_phone_btn);
-        type(phoneLogin, R.id.activity_phone_login_number_et, PHONE);
+        Screens.type(phoneLogin, R.id.activity_phone_login_number_et, PHONE);
         Activity register = click(phoneLogin, R.id.activity_phone_login_password_forget);
-        assertEquals(PHONE, text(register, R.id.activity_phone_register_title_et));
+        assertEquals(PHONE, Screens.text(register, R.id.activity_phone_register_title_et));
         Activity code = click(register, R.id.activity_phone_register_code);
         enterCode(code, PHONE);
         code.findViewById(R.id.phone_verification_code_down_over_btn).performClick();
         Activity password = Screens.awaitNext();
         assertTrue(Screens.texts(password).contains("修改并登录"));
-        type(password, R.id.activity_set_password_et, "newpass2");
+        Screens.type(password, R.id.activity_set_password_et, "newpass2");
         password.findViewById(R.id.activity_set_password_btn).performClick();
 
         assertTrue(Screens.awaitNext() instanceof HomeActivity);
@@ -309,7 +306,7 @@ public class AccountTest {
         enterCode(code, PHONE);
         code.findViewById(R.id.phone_verification_code_down_over_btn).performClick();
         Activity password = Screens.awaitNext();
-        type(password, R.id.activity_set_password_et, "changed3");
+        Screens.type(password, R.id.activity_set_password_et, "changed3");
         password.findViewById(R.id.activity_set_password_btn).performClick();
 
         Screens.await(password::isFinishing);
@@ -332,9 +329,9 @@ public class AccountTest {
         assertNull(Screens.nextStarted());
 
         Activity account = click(settings, R.id.activity_setting_option_account);
-        assertEquals("去绑定", text(account, R.id.setting_account_phone_status));
+        assertEquals("去绑定", Screens.text(account, R.id.setting_account_phone_status));
         Activity register = click(account, R.id.activity_setting_account_phone);
-        type(register, R.id.activity_phone_register_title_et, PHONE);
+        Screens.type(register, R.id.activity_phone_register_title_et, PHONE);
         Activity code = click(register, R.id.activity_phone_register_code);
         enterCode(code, PHONE);
         code.findViewById(R.id.phone_verification_code_down_over_btn).performClick();
@@ -342,11 +339,11 @@ public class AccountTest {
         Screens.await(code::isFinishing);
         assertTrue(register.isFinishing());
         assertFalse(account.isFinishing());
-        assertEquals(PHONE, serverUser().getString("userPhone"));
+        assertEquals(PHONE, People.user(userId()).getString("userPhone"));
         assertTrue(PreferenceUtils.getPrefString("SAVE_USER_MESSAGE", "").contains(PHONE));
         // The refresh broadcast has the personal tab cache the user again; the account screen reads it.
         Screens.await(MyApp.getInstance()::getIsBindingPhone);
-        assertEquals("重新绑定", text(click(settings, R.id.activity_setting_option_account), R.id.setting_account_phone_status));
+        assertEquals("重新绑定", Screens.text(click(settings, R.id.activity_setting_option_account), R.id.setting_account_phone_status));
     }
 
     // ---- job 9: log out ----
@@ -421,29 +418,15 @@ public class AccountTest {
     }
 
     private static String submitLogin(Activity phoneLogin, String phone, String password) {
-        type(phoneLogin, R.id.activity_phone_login_number_et, phone);
-        type(phoneLogin, R.id.activity_phone_login_password_et, password);
+        Screens.type(phoneLogin, R.id.activity_phone_login_number_et, phone);
+        Screens.type(phoneLogin, R.id.activity_phone_login_password_et, password);
         phoneLogin.findViewById(R.id.activity_phone_login_code).performClick();
         return toast();
     }
 
     private static void signedIn(String platform, String clientPackage, String id, String name, String gender) {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo(clientPackage));
+        Accounts.installApp(clientPackage);
         ShareSDK.setSignedInAccount(platform, id, name, gender, "http://img.example/" + id + ".png");
-    }
-
-    private static PackageInfo packageInfo(String name) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        return info;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String toast() {
@@ -452,10 +435,5 @@ public class AccountTest {
 
     private static String userId() {
         return MyApp.getInstance().getUserId_2();
-    }
-
-    /** The logged-in user as the server stores it. */
-    private static JSONObject serverUser() {
-        return Accounts.post("iUser/getUser", "userId", userId()).getJSONObject("objectData");
     }
 }

@@ -1,6 +1,7 @@
 package com.dallavex.dopamine;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
@@ -21,6 +22,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Accounts on the server stand-in for tests: registers users through its API and logs in
@@ -66,6 +68,13 @@ public final class Accounts {
     public static void guideSeen() {
         PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), NavigateActivity.ISFIRST,
                 PhoneInfo.getAppVersionCode(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Makes a client app installed (WeChat, QQ), as ShareSDK's platforms require. */
+    public static void installApp(String packageName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
     }
 
     /** Starts the app and logs in with phone and password on its screens; returns the home screen once it has loaded. */

@@ -77,21 +77,18 @@ public class AlbumsTest {
         AbsListView photos = Photos.grid(album, R.id.activity_sport_elegant_update_gridview);
         assertEquals(3, photos.getCount());
         photos.getChildAt(0).findViewById(R.id.item_sport_elegant_update_grid_view_image_isselected_rl).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        album.findViewById(R.id.activity_sport_elegant_update_finish).performClick();
+        Screens.tap(album, R.id.activity_sport_elegant_update_finish);
         confirm("是否删除该条数据");
         Screens.await(() -> photos.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList("/p/b.jpg", "/p/v.mp4"), picsOf(morning));
 
         // Back on the albums: 删除, tick 晨跑, 确定, and the album goes.
         album.finish();
-        shadowOf(Looper.getMainLooper()).idle();
-        albums.findViewById(R.id.sport_elegant_title_delete_tv).performClick();
+        Screens.tap(albums, R.id.sport_elegant_title_delete_tv);
         assertTrue(Screens.texts(albums).contains("确定"));
         AbsListView grid = Photos.grid(albums, R.id.sport_elegant_gridview);
         grid.getChildAt(morningIn(albums)).findViewById(R.id.item_sport_elegant_grid_view_isselected_rl).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        albums.findViewById(R.id.sport_elegant_title_delete_tv).performClick();
+        Screens.tap(albums, R.id.sport_elegant_title_delete_tv);
         confirm("是否删除相册数据？");
         Screens.await(() -> grid.getAdapter().getCount() == 1);
         assertTrue(Screens.texts(albums).containsAll(Arrays.asList("删除", "夜跑")));
@@ -104,15 +101,12 @@ public class AlbumsTest {
         // Albums: 删除 then 确定 with none ticked leaves the select mode; a cancelled question too.
         Activity albums = albums(Accounts.logIn(PHONE, "secret1"), null);
         albums.findViewById(R.id.sport_elegant_title_delete_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        albums.findViewById(R.id.sport_elegant_title_delete_tv).performClick();
+        Screens.tap(albums, R.id.sport_elegant_title_delete_tv);
         assertTrue(Screens.texts(albums).contains("删除"));
-        shadowOf(Looper.getMainLooper()).idle();
-        albums.findViewById(R.id.sport_elegant_title_delete_tv).performClick();
+        Screens.tap(albums, R.id.sport_elegant_title_delete_tv);
         Photos.grid(albums, R.id.sport_elegant_gridview).getChildAt(0)
                 .findViewById(R.id.item_sport_elegant_grid_view_isselected_rl).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        albums.findViewById(R.id.sport_elegant_title_delete_tv).performClick();
+        Screens.tap(albums, R.id.sport_elegant_title_delete_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commom_cancel).performClick();
         assertTrue(Screens.texts(albums).contains("删除"));
 
@@ -124,8 +118,7 @@ public class AlbumsTest {
         assertEquals("请选择需要删除的图片~", ShadowToast.getTextOfLatestToast());
         Photos.grid(album, R.id.activity_sport_elegant_update_gridview).getChildAt(0)
                 .findViewById(R.id.item_sport_elegant_update_grid_view_image_isselected_rl).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        album.findViewById(R.id.activity_sport_elegant_update_finish).performClick();
+        Screens.tap(album, R.id.activity_sport_elegant_update_finish);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commom_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, picsOf(morning).size() + picsOf(evening).size());
@@ -190,8 +183,7 @@ public class AlbumsTest {
             tile = R.id.activity_my_pager_my_data_bo_fc;
         }
         Screens.await(() -> beans.getText().toString().matches("[1-9][0-9]*"));
-        shadowOf(Looper.getMainLooper()).idle();
-        from.findViewById(tile).performClick();
+        Screens.tap(from, tile);
         return Screens.follow(from);
     }
 

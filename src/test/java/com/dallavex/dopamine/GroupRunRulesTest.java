@@ -2,7 +2,6 @@ package com.dallavex.dopamine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.dallavex.dopamine.activity.GroupParticipantActivity;
 import com.dallavex.dopamine.activity.ScanningActivity;
@@ -37,35 +36,27 @@ public class GroupRunRulesTest {
         Screens.closeAll();
     }
 
-    private static void awaitToast(String text) {
-        Screens.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void formRefusesMissingFieldsCapsTheLimitAndSendsTheHourZeroItShows() {
         String me = Accounts.register(ME, "secret1");
         Activity form = GroupRuns.groupButton(Accounts.logIn(ME, "secret1"));
-        GroupRuns.tap(form, R.id.group_create_btn);
+        Screens.tap(form, R.id.group_create_btn);
         assertEquals("队伍名称不能为空~", ShadowToast.getTextOfLatestToast());
-        GroupRuns.type(form, R.id.group_name_et, "午夜团");
-        GroupRuns.tap(form, R.id.group_create_btn);
+        Screens.type(form, R.id.group_name_et, "午夜团");
+        Screens.tap(form, R.id.group_create_btn);
         assertEquals("地址不能为空~", ShadowToast.getTextOfLatestToast());
         GroupRuns.pickAddress(form, "人民广场");
-        GroupRuns.tap(form, R.id.group_create_btn);
+        Screens.tap(form, R.id.group_create_btn);
         assertEquals("人数上限不能为空~", ShadowToast.getTextOfLatestToast());
-        GroupRuns.type(form, R.id.group_person_count_et, "60");
-        assertEquals("50", text(form, R.id.group_person_count_et));
+        Screens.type(form, R.id.group_person_count_et, "60");
+        assertEquals("50", Screens.text(form, R.id.group_person_count_et));
 
         // Hour 0 shows as 24 ("kk"); the start must still go out on the day picked, before the end at 01.
         GroupRuns.pickHour(form, R.id.group_date_rl, 0);
         GroupRuns.pickHour(form, R.id.group_end_date_rl, 1);
-        String shown = text(form, R.id.group_date_tv);
+        String shown = Screens.text(form, R.id.group_date_tv);
         assertTrue(shown, shown.contains(" 24:"));
-        GroupRuns.tap(form, R.id.group_create_btn);
+        Screens.tap(form, R.id.group_create_btn);
         Activity home = Screens.awaitNext();
         assertTrue(home instanceof GroupParticipantActivity);
         String sent = Accounts.post("iActive/getMyActives", "userId", me, "attendType", "1")
@@ -92,21 +83,21 @@ public class GroupRunRulesTest {
 
         Activity card = GroupRuns.scan(start, ended);
         GroupRuns.awaitText(card, "旧团");
-        GroupRuns.tap(card, R.id.group_desc_title_qr_code);
+        Screens.tap(card, R.id.group_desc_title_qr_code);
         assertEquals("当前活动已结束", ShadowToast.getTextOfLatestToast());
-        GroupRuns.tap(card, R.id.group_desc_btn_tv2);
-        awaitToast("活动已结束");
+        Screens.tap(card, R.id.group_desc_btn_tv2);
+        Screens.awaitToast("活动已结束");
 
         for (String[] refused : new String[][]{{full, "队伍人数已满"}, {started, "活动已开始，不能加入"}}) {
             card = GroupRuns.scan(start, refused[0]);
             GroupRuns.awaitText(card, "加入活动", "1人参与");
-            GroupRuns.tap(card, R.id.group_desc_btn_tv2);
-            awaitToast(refused[1]);
+            Screens.tap(card, R.id.group_desc_btn_tv2);
+            Screens.awaitToast(refused[1]);
             assertFalse(card.isFinishing());
         }
         card = GroupRuns.scan(start, open);
         GroupRuns.awaitText(card, "加入活动", "1人参与");
-        GroupRuns.tap(card, R.id.group_desc_btn_tv2);
+        Screens.tap(card, R.id.group_desc_btn_tv2);
         assertTrue(Screens.awaitNext() instanceof GroupParticipantActivity);
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
     }
@@ -119,33 +110,33 @@ public class GroupRunRulesTest {
         String sharing = GroupRuns.active(me, "共享团", -2, 120);
         Accounts.post("iActive/operPositionShare", "userId", me, "activeId", sharing, "operType", "1");
         String running = GroupRuns.active(me, "夜跑团", -2, 120);
-        String run = Accounts.post("iSport/startSport", "userId", me, "activeId", running).getString("objectData");
+        String run = Runs.start(me, "activeId", running);
         Activity start = Accounts.logIn(ME, "secret1");
 
         Activity home = GroupRuns.home(start, later);
         GroupRuns.awaitText(home, "解散队伍");
-        GroupRuns.tap(home, R.id.group_participant_btn3);
+        Screens.tap(home, R.id.group_participant_btn3);
         assertEquals("活动还未开始,不能开启共享位置", ShadowToast.getTextOfLatestToast());
 
         home = GroupRuns.home(start, ended);
         GroupRuns.awaitText(home, "已结束");
         for (int id : new int[]{R.id.group_participant_btn3, R.id.group_participant_btn1, R.id.group_participant_title_name_qr}) {
             ShadowToast.reset();
-            GroupRuns.tap(home, id);
+            Screens.tap(home, id);
             assertEquals("当前活动已结束", ShadowToast.getTextOfLatestToast());
         }
 
         home = GroupRuns.home(start, sharing);
         GroupRuns.awaitText(home, "关闭共享");
-        GroupRuns.tap(home, R.id.group_participant_btn1);
+        Screens.tap(home, R.id.group_participant_btn1);
         assertEquals("您当前状态不是跑步中", ShadowToast.getTextOfLatestToast());
 
         home = GroupRuns.home(start, running);
         GroupRuns.awaitText(home, "跑步中");
-        GroupRuns.tap(home, R.id.group_participant_btn3);
+        Screens.tap(home, R.id.group_participant_btn3);
         assertEquals("您当前不能共享位置~", ShadowToast.getTextOfLatestToast());
         GroupRuns.installWeChat();
-        GroupRuns.tap(home, R.id.group_participant_btn1);
+        Screens.tap(home, R.id.group_participant_btn1);
         assertTrue(GroupRuns.shareToWeChat().getUrl().endsWith("?sportId=" + run + "&isFinish=0"));
     }
 }

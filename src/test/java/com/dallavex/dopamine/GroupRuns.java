@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -23,7 +22,6 @@ import com.amap.api.maps.MapView;
 import com.dallavex.dopamine.activity.GroupParticipantActivity;
 import com.dallavex.dopamine.activity.ScanningActivity;
 import com.dallavex.dopamine.app.MyApp;
-import com.dallavex.dopamine.tools.utils.FastClickUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,7 +31,6 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,7 +60,7 @@ final class GroupRuns {
     /** Joins userId to the active and starts a run of theirs in it with the given points (lat, lon, ...); returns the run's id. */
     static String runIn(String activeId, String userId, double... points) {
         Accounts.post("iActive/joinActive", "userId", userId, "activeId", activeId);
-        String sportId = Accounts.post("iSport/startSport", "userId", userId, "activeId", activeId).getString("objectData");
+        String sportId = Runs.start(userId, "activeId", activeId);
         for (int i = 0; i < points.length; i += 2) {
             Accounts.post("iSport/runSport", "sportId", sportId, "coordinateY", String.valueOf(points[i]),
                     "coordinateX", String.valueOf(points[i + 1]));
@@ -88,9 +85,7 @@ final class GroupRuns {
 
     /** Makes WeChat's client app installed, so ShareSDK's WeChat platform takes shares. */
     static void installWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Accounts.installApp("com.tencent.mm");
     }
 
     /** In an open Share_Dialog: WeChat; returns what WeChat was given to share. */
@@ -101,34 +96,16 @@ final class GroupRuns {
         return ShareSDK.getPlatform(Wechat.NAME).getLastShareParams();
     }
 
-    /** Taps a view as a user would: after the last tap's debounce has passed. */
-    static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** On the home screen: the run tab, then its group button; returns the screen it opens. */
     static Activity groupButton(Activity home) {
-        // FastClickUtils keeps the last tap's clock time across tests, while each test's clock starts over.
-        try {
-            Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1000);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        tap(home, R.id.activity_home_run);
-        tap(home, R.id.home_main_step_content_top_btn_group);
+        Screens.tap(home, R.id.activity_home_run);
+        Screens.tap(home, R.id.home_main_step_content_top_btn_group);
         return Screens.awaitNext();
     }
 
     /** On the group form: 集合地点, the place the location fix gives (named as given), 确定. */
     static void pickAddress(Activity form, String name) {
-        tap(form, R.id.group_address_rl);
+        Screens.tap(form, R.id.group_address_rl);
         Intent pick = Screens.nextStarted();
         Activity select = Screens.start(pick);
         AMap map = map(select, R.id.select_address_map);
@@ -136,7 +113,7 @@ final class GroupRuns {
             fix(31.23, 121.47);
             return !map.getMapScreenMarkers().isEmpty();
         });
-        type(select, R.id.activity_select_address_et, name);
+        Screens.type(select, R.id.activity_select_address_et, name);
         select.findViewById(R.id.activity_select_address_true_tv).performClick();
         shadowOf(form).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
     }
@@ -192,7 +169,7 @@ final class GroupRuns {
 
     /** Opens the date picker behind the field, sets its hour and presses OK. */
     static void pickHour(Activity form, int fieldId, int hour) {
-        tap(form, fieldId);
+        Screens.tap(form, fieldId);
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> views = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), views);

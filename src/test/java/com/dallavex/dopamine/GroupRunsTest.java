@@ -39,7 +39,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The group-run jobs, each run from the launcher as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,16 +63,16 @@ public class GroupRunsTest {
         String me = Accounts.register(ME, "secret1");
         Activity form = GroupRuns.groupButton(Accounts.logIn(ME, "secret1"));
         assertTrue(form instanceof GroupActivity);
-        GroupRuns.tap(form, R.id.group_title_desc_tv);
+        Screens.tap(form, R.id.group_title_desc_tv);
         assertTrue(Screens.follow(form) instanceof CreateGroupDescActivity);
 
-        GroupRuns.type(form, R.id.group_name_et, "晨跑团");
-        GroupRuns.type(form, R.id.group_person_count_et, "20");
+        Screens.type(form, R.id.group_name_et, "晨跑团");
+        Screens.type(form, R.id.group_person_count_et, "20");
         GroupRuns.pickAddress(form, "人民广场");
         assertTrue(Screens.texts(form).contains("人民广场"));
         String start = TimeUtil.getFormatChangeTime(((TextView) form.findViewById(R.id.group_date_tv)).getText().toString());
 
-        GroupRuns.tap(form, R.id.group_create_btn);
+        Screens.tap(form, R.id.group_create_btn);
         Activity home = Screens.awaitNext();
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         assertTrue(home instanceof GroupParticipantActivity);
@@ -93,7 +92,7 @@ public class GroupRunsTest {
         String id = GroupRuns.active(creator, "夜跑团", 60, 180);
         String me = Accounts.register(ME, "secret1");
         Activity form = GroupRuns.groupButton(Accounts.logIn(ME, "secret1"));
-        GroupRuns.tap(form, R.id.group_sweep_code_add_btn);
+        Screens.tap(form, R.id.group_sweep_code_add_btn);
         assertTrue(form.isFinishing());
         ScanningActivity scanner = (ScanningActivity) Screens.follow(form);
 
@@ -103,15 +102,15 @@ public class GroupRunsTest {
         GroupRuns.awaitText(card, "加入活动", "1人参与");
         assertTrue(Screens.texts(card).containsAll(Arrays.asList("夜跑团", "外滩", "1人参与", "一起跑", "关注")));
 
-        GroupRuns.tap(card, R.id.group_desc_btn_tv1);
+        Screens.tap(card, R.id.group_desc_btn_tv1);
         GroupRuns.awaitText(card, "已关注");
-        GroupRuns.tap(card, R.id.group_desc_btn_tv2);
+        Screens.tap(card, R.id.group_desc_btn_tv2);
         Activity home = Screens.awaitNext();
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
         GroupRuns.awaitText(home, "退出队伍", "2", "1");
         assertTrue(Screens.texts(home).containsAll(Arrays.asList("2", "1", "关注人数")));
 
-        GroupRuns.tap(home, R.id.group_participant_btn1);
+        Screens.tap(home, R.id.group_participant_btn1);
         GroupRuns.confirm();
         Screens.await(home::isFinishing);
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
@@ -126,7 +125,7 @@ public class GroupRunsTest {
         Activity home = GroupRuns.groupButton(Accounts.logIn(ME, "secret1"));
         GroupRuns.awaitText(home, "解散队伍");
 
-        GroupRuns.tap(home, R.id.group_participant_btn1);
+        Screens.tap(home, R.id.group_participant_btn1);
         GroupRuns.confirm();
         Screens.await(home::isFinishing);
         assertEquals("解散成功", ShadowToast.getTextOfLatestToast());
@@ -150,24 +149,24 @@ public class GroupRunsTest {
 
         GroupRuns.installWeChat();
         GroupRuns.awaitActive(home);
-        GroupRuns.tap(home, R.id.group_participant_title_name_qr);
+        Screens.tap(home, R.id.group_participant_title_name_qr);
         ShadowDialog.getLatestDialog().findViewById(R.id.group_desc_qr_code_image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_dialog_qr_btn).performClick();
         File qr = new File(GroupRuns.shareToWeChat().getImagePath());
         assertEquals(me + "_" + id + ".png", qr.getName());
         assertTrue(qr.length() > 0);
 
-        GroupRuns.tap(home, R.id.activity_group_participant_map_rl);
+        Screens.tap(home, R.id.activity_group_participant_map_rl);
         AMap map = GroupRuns.map(home, R.id.group_map);
         Screens.await(() -> map.getPolylines().size() == 1 && map.getMapScreenMarkers().size() == 1);
 
-        GroupRuns.tap(home, R.id.group_participant_personal_set_tv);
+        Screens.tap(home, R.id.group_participant_personal_set_tv);
         Activity settings = Screens.awaitNext();
         assertTrue(settings instanceof GroupAmapUserActivity);
         ListView rows = settings.findViewById(R.id.group_amap_user_listview);
         Screens.await(() -> rows.getChildCount() == 2);
         rows.getChildAt(1).findViewById(R.id.item_group_amap_user_lines_rl).performClick();
-        GroupRuns.tap(settings, R.id.group_amap_user_save_tv);
+        Screens.tap(settings, R.id.group_amap_user_save_tv);
         Screens.await(settings::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 
@@ -183,7 +182,7 @@ public class GroupRunsTest {
         Activity home = GroupRuns.groupButton(start);
         GroupRuns.awaitText(home, "位置共享", "活动中");
 
-        GroupRuns.tap(home, R.id.group_participant_btn3);
+        Screens.tap(home, R.id.group_participant_btn3);
         GroupRuns.confirm();
         GroupRuns.awaitText(home, "关闭共享");
         Screens.await(() -> {
@@ -192,14 +191,14 @@ public class GroupRunsTest {
         });
         assertEquals(31.25, GroupRuns.member(id, me).getDoubleValue("curLatitude"), 0.01);
         assertEquals(121.45, GroupRuns.member(id, me).getDoubleValue("curLongitude"), 0.01);
-        GroupRuns.tap(home, R.id.activity_group_participant_users_rl);
+        Screens.tap(home, R.id.activity_group_participant_users_rl);
         GroupRuns.awaitText(home, "位置共享");
 
-        GroupRuns.tap(home, R.id.activity_group_participant_map_rl);
+        Screens.tap(home, R.id.activity_group_participant_map_rl);
         AMap map = GroupRuns.map(home, R.id.group_map);
         Screens.await(() -> map.getMapScreenMarkers().size() == 1);
 
-        GroupRuns.tap(start, R.id.home_start_btn);
+        Screens.tap(start, R.id.home_start_btn);
         assertEquals("请关闭当前活动的位置共享！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -211,8 +210,8 @@ public class GroupRunsTest {
         Activity home = GroupRuns.groupButton(Accounts.logIn(ME, "secret1"));
         GroupRuns.awaitText(home, "解散队伍");
         GroupRuns.awaitActive(home);
-        GroupRuns.tap(home, R.id.activity_group_participant_chat_rl);
-        GroupRuns.tap(home, R.id.group_participant_chat_tv);
+        Screens.tap(home, R.id.activity_group_participant_chat_rl);
+        Screens.tap(home, R.id.group_participant_chat_tv);
         assertEquals("当前人数不足以聊天哦~", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.nextStarted());
 
@@ -221,7 +220,7 @@ public class GroupRunsTest {
         GroupRuns.awaitText(home, "大家好");
         ((SmartRefreshLayout) home.findViewById(R.id.group_participant_refreshLayout)).autoRefresh();
         GroupRuns.awaitText(home, "2");
-        GroupRuns.tap(home, R.id.group_participant_chat_tv);
+        Screens.tap(home, R.id.group_participant_chat_tv);
         Activity chat = Screens.awaitNext();
         assertTrue(chat instanceof GroupChatActivity);
         assertTrue(Screens.texts(chat).containsAll(Arrays.asList("夜跑团(2人)", "大家好")));
@@ -242,10 +241,10 @@ public class GroupRunsTest {
         Activity home = GroupRuns.groupButton(Accounts.logIn(ME, "secret1"));
         GroupRuns.awaitText(home, "直播");
 
-        GroupRuns.tap(home, R.id.activity_group_participant_album_rl);
+        Screens.tap(home, R.id.activity_group_participant_album_rl);
         GridView grid = home.findViewById(R.id.group_album_gridview);
         Screens.await(() -> grid.getChildCount() == 2);
-        GroupRuns.tap(home, R.id.group_participant_album_tv);
+        Screens.tap(home, R.id.group_participant_album_tv);
         Activity album = Screens.awaitNext();
         assertTrue(album instanceof GroupAlbumActivity);
         GridView all = album.findViewById(R.id.group_album_gridview);
@@ -265,14 +264,14 @@ public class GroupRunsTest {
         String followed = GroupRuns.active(other, "周末团", 1440, 1500);
         Accounts.post("iActive/attendActive", "userId", me, "activeId", followed);
         Activity start = Accounts.logIn(ME, "secret1");
-        GroupRuns.tap(start, R.id.activity_home_personal);
-        GroupRuns.tap(start, R.id.activity_home_personal_my_data_activity_rl);
+        Screens.tap(start, R.id.activity_home_personal);
+        Screens.tap(start, R.id.activity_home_personal_my_data_activity_rl);
         Activity list = Screens.awaitNext();
         assertTrue(list instanceof ActivesActivity);
         GroupRuns.awaitText(list, "夜跑团");
         assertTrue(Screens.texts(list).containsAll(Arrays.asList("未开始", "外滩", "1/10人", "0人关注")));
 
-        GroupRuns.tap(list, R.id.activity_actives_follow_rl);
+        Screens.tap(list, R.id.activity_actives_follow_rl);
         GroupRuns.awaitText(list, "周末团");
         assertFalse(Screens.texts(list).contains("夜跑团"));
         ListView rows = list.findViewById(R.id.activity_actives_listview);

@@ -31,7 +31,7 @@ public class HomeTest {
         String me = MyApp.getInstance().getUserId_2();
         MainViewPagerDis pager = home.findViewById(R.id.home_viewpager);
         assertEquals(1, pager.getCurrentItem());
-        People.tap(home, R.id.activity_home_personal);
+        Screens.tap(home, R.id.activity_home_personal);
         assertEquals(3, pager.getCurrentItem());
         assertTrue(home.findViewById(R.id.activity_home_personal_tv).isSelected());
         assertFalse(home.findViewById(R.id.activity_home_run_tv).isSelected());
@@ -44,6 +44,6 @@ public class HomeTest {
 
         home.sendBroadcast(new Intent("EXIT_REFREASH_MESSAGE_RECEIVER_KEY"));
         Screens.await(() -> !Screens.texts(home).contains("Neo"));
-        assertEquals("", People.text(home.getWindow().getDecorView(), R.id.activity_home_personal_title_id));
+        assertEquals("", Screens.text(home.getWindow().getDecorView(), R.id.activity_home_personal_title_id));
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.dallavex.dopamine.Running.text;
+import static com.dallavex.dopamine.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,7 +90,7 @@ public class LiveRunTest {
     @Test
     public void watcherFindsALiveRunBySearchAndCheersAndComments() {
         String runner = Accounts.register("13900000001", "secret1");
-        String sportId = Accounts.post("iSport/startSport", "userId", runner, "sportTitle", "夜跑", "isLive", "1").getString("objectData");
+        String sportId = Runs.start(runner, "sportTitle", "夜跑", "isLive", "1");
         Accounts.post("iSport/runSport", "sportId", sportId, "coordinateX", "120.16", "coordinateY", "30.25",
                 "sportLength", "0.5", "sportTime", "00:03:00", "sportFoot", "600", "nowSpeed", "6'00\"");
         String number = Accounts.post("iUser/homepage", "userId", runner).getJSONObject("objectData")
@@ -143,7 +143,7 @@ public class LiveRunTest {
     @Test
     public void watchingNeedsACommentAndShowsTheServersRefusal() {
         String runner = Accounts.register("13900000001", "secret1");
-        String sportId = Accounts.post("iSport/startSport", "userId", runner, "sportTitle", "夜跑", "isLive", "1").getString("objectData");
+        String sportId = Runs.start(runner, "sportTitle", "夜跑", "isLive", "1");
         Accounts.newUserLoggedIn("13900000002");
         Activity watch = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PersonalIsVoiceActivity.class)
                 .putExtra("searchNumId", sportId));

@@ -1,13 +1,8 @@
 package com.dallavex.dopamine;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,34 +36,15 @@ final class People {
 
     /** A run of the user, started at startMillis and ended with the km and time given; returns its id. */
     static String run(String userId, String sportType, String km, String time, long startMillis) {
-        String id = Accounts.post("iSport/startSport", "userId", userId, "sportType", sportType,
-                "sportStartDt", String.valueOf(startMillis)).getString("objectData");
+        String id = Runs.start(userId, "sportType", sportType,
+                "sportStartDt", String.valueOf(startMillis));
         Accounts.post("iSport/stopSport", "sportId", id, "sportLength", km, "sportTime", time);
         return id;
-    }
-
-    /** Taps a view; the looper runs first, so ButterKnife's click debounce lets the tap through. */
-    static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
     }
 
     /** Waits until the screen shows the text. */
     static void shows(Activity activity, String text) {
         Screens.await(() -> Screens.texts(activity).contains(text));
-    }
-
-    static void toast(String text) {
-        Screens.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Hands the result a finished screen set back to the screen that started it. */

@@ -38,20 +38,20 @@ public class PeopleTest {
     /** Total km, time and count, then per tile "type km time". */
     private static List<String> totals(View page, int all, int time, int count, int tiles) {
         List<String> shown = new ArrayList<>();
-        shown.add(People.text(page, all) + " " + People.text(page, time) + " " + People.text(page, count));
+        shown.add(Screens.text(page, all) + " " + Screens.text(page, time) + " " + Screens.text(page, count));
         AdapterView<?> list = page.findViewById(tiles);
         for (int i = 0; i < 4; i++) {
             View tile = list.getChildAt(i);
-            shown.add(People.text(tile, R.id.item_personal_h_data_message_tv) + " "
-                    + People.text(tile, R.id.item_personal_h_data_message_count_tv) + " "
-                    + People.text(tile, R.id.item_personal_h_data_message_time_tv));
+            shown.add(Screens.text(tile, R.id.item_personal_h_data_message_tv) + " "
+                    + Screens.text(tile, R.id.item_personal_h_data_message_count_tv) + " "
+                    + Screens.text(tile, R.id.item_personal_h_data_message_time_tv));
         }
         return shown;
     }
 
     private static View row(ListView rows, String name) {
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (name.equals(People.text(rows.getChildAt(i), R.id.item_my_message_data_username))) {
+            if (name.equals(Screens.text(rows.getChildAt(i), R.id.item_my_message_data_username))) {
                 return rows.getChildAt(i);
             }
         }
@@ -74,26 +74,26 @@ public class PeopleTest {
         People.follow(Accounts.register("13800000002", "secret2"), me);
         HomeActivity home = Accounts.logIn("13800000001", "secret1");
 
-        People.tap(home, R.id.activity_home_personal);
+        Screens.tap(home, R.id.activity_home_personal);
         People.shows(home, "33.20");
         View tab = home.getWindow().getDecorView();
-        assertEquals("1", People.text(tab, R.id.activity_home_personal_title_fs_tv));
-        People.tap(home, R.id.activity_home_personal_my_data_years_rl);
-        Screens.await(() -> "25.20".equals(People.text(tab, R.id.activity_home_personal_my_data_number_all)));
+        assertEquals("1", Screens.text(tab, R.id.activity_home_personal_title_fs_tv));
+        Screens.tap(home, R.id.activity_home_personal_my_data_years_rl);
+        Screens.await(() -> "25.20".equals(Screens.text(tab, R.id.activity_home_personal_my_data_number_all)));
 
-        People.tap(home, R.id.activity_home_personal_my_pager);
+        Screens.tap(home, R.id.activity_home_personal_my_pager);
         Activity page = Screens.follow(home);
         assertTrue(page instanceof MyPagerActivity);
         People.shows(page, "33.20");
         View mine = page.getWindow().getDecorView();
         assertTrue(Screens.texts(page).contains("我的主页"));
-        assertEquals("1", People.text(mine, R.id.activity_my_pager_title_fs_tv));
-        assertEquals("0", People.text(mine, R.id.activity_my_pager_title_gz_tv));
+        assertEquals("1", Screens.text(mine, R.id.activity_my_pager_title_fs_tv));
+        assertEquals("0", Screens.text(mine, R.id.activity_my_pager_title_gz_tv));
         assertEquals("[33.20 02:40:00 3, 户外跑 5.20 00:30:00, 越野跑 8.00 01:10:00, 健走 0.00 00:00:00, 骑行 20.00 01:00:00]",
                 totals(mine, R.id.activity_my_pager_my_data_number_all, R.id.activity_my_pager_my_data_number_time,
                         R.id.activity_my_pager_my_data_number_count, R.id.activity_my_pager_my_data_number_listview).toString());
-        People.tap(page, R.id.activity_my_pager_my_data_week_rl);
-        Screens.await(() -> "25.20".equals(People.text(mine, R.id.activity_my_pager_my_data_number_all)));
+        Screens.tap(page, R.id.activity_my_pager_my_data_week_rl);
+        Screens.await(() -> "25.20".equals(Screens.text(mine, R.id.activity_my_pager_my_data_number_all)));
         assertEquals("[25.20 01:30:00 2, 户外跑 5.20 00:30:00, 越野跑 0.00 00:00:00, 健走 0.00 00:00:00, 骑行 20.00 01:00:00]",
                 totals(mine, R.id.activity_my_pager_my_data_number_all, R.id.activity_my_pager_my_data_number_time,
                         R.id.activity_my_pager_my_data_number_count, R.id.activity_my_pager_my_data_number_listview).toString());
@@ -114,8 +114,8 @@ public class PeopleTest {
         People.follow(fan, me);
         HomeActivity home = Accounts.logIn("13800000001", "secret1");
 
-        People.tap(home, R.id.activity_home_personal);
-        People.tap(home, R.id.activity_home_personal_title_fs_rl);
+        Screens.tap(home, R.id.activity_home_personal);
+        Screens.tap(home, R.id.activity_home_personal_title_fs_rl);
         Activity lists = Screens.follow(home);
         assertTrue(lists instanceof MyMessageDataActivity);
         People.shows(lists, "Fan");
@@ -126,7 +126,7 @@ public class PeopleTest {
         People.shows(his, "Fan");
         assertTrue(Screens.texts(his).containsAll(Arrays.asList("他的主页", "ID:10000001", "休息中", "+ 关注")));
 
-        People.tap(his, R.id.activity_my_pager_other_add);
+        Screens.tap(his, R.id.activity_my_pager_other_add);
         People.shows(his, "已关注");
         JSONArray friends = Accounts.post("iUser/getMyFriends", "userId", me).getJSONArray("objectData");
         assertEquals(fan, friends.getJSONObject(0).getString("userId"));
@@ -148,8 +148,8 @@ public class PeopleTest {
         People.follow(me, bob);
         HomeActivity home = Accounts.logIn("13800000001", "secret1");
 
-        People.tap(home, R.id.activity_home_personal);
-        People.tap(home, R.id.activity_home_personal_title_gz_rl);
+        Screens.tap(home, R.id.activity_home_personal);
+        Screens.tap(home, R.id.activity_home_personal_title_gz_rl);
         Activity lists = Screens.follow(home);
         People.shows(lists, "Bob");
         assertTrue(Screens.texts(lists).containsAll(Arrays.asList("Ann", "狮子座", "Hi", "Yo")));
@@ -157,15 +157,15 @@ public class PeopleTest {
         assertEquals("sex_icon_woman", sexIcon(row(rows, "Ann")));
         assertEquals("sex_icon_man", sexIcon(row(rows, "Bob")));
 
-        People.tap(lists, R.id.my_message_data_title_fs_rl);
+        Screens.tap(lists, R.id.my_message_data_title_fs_rl);
         People.shows(lists, "Cat");
         assertEquals(2, rows.getAdapter().getCount());
         View catRow = row(rows, "Cat");
-        assertEquals("", People.text(catRow, R.id.item_my_message_data_title_qi_tv));
-        People.tap(catRow.findViewById(R.id.item_my_message_data_add));
-        People.toast("关注成功");
+        assertEquals("", Screens.text(catRow, R.id.item_my_message_data_title_qi_tv));
+        Screens.tap(catRow.findViewById(R.id.item_my_message_data_add));
+        Screens.awaitToast("关注成功");
 
-        People.tap(lists, R.id.my_message_data_title_good_f_rl);
+        Screens.tap(lists, R.id.my_message_data_title_good_f_rl);
         Screens.await(() -> !Screens.texts(lists).contains("Bob"));
         assertEquals(2, rows.getAdapter().getCount());
         assertTrue(Screens.texts(lists).containsAll(Arrays.asList("Ann", "Cat")));

@@ -103,7 +103,7 @@ public final class Photos {
 
     /** A finished run of the user on the server (3.20 km in 20 min); returns its sportId. */
     public static String finishedRun(String userId, String title) {
-        String sportId = Accounts.post("iSport/startSport", "userId", userId, "sportTitle", title).getString("objectData");
+        String sportId = Runs.start(userId, "sportTitle", title);
         Accounts.post("iSport/stopSport", "sportId", sportId, "sportLength", "3.20", "sportTime", "00:20:00");
         return sportId;
     }

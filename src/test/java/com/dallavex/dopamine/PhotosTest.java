@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -81,8 +80,7 @@ public class PhotosTest {
         shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
 
         // 我的 -> 户外跑 -> the run -> 风采 -> 导入
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.activity_home_personal).performClick();
+        Screens.tap(home, R.id.activity_home_personal);
         AdapterView<?> kinds = home.findViewById(R.id.activity_home_personal_my_data_number_listview);
         Screens.await(() -> kinds.getAdapter().getCount() > 0);
         kinds.performItemClick(null, 0, 0);
@@ -93,8 +91,7 @@ public class PhotosTest {
         Activity run = Screens.awaitNext();
         Screens.await(() -> Screens.texts(run).contains("晨跑"));
         run.findViewById(R.id.start_run_content_fengcai).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        run.findViewById(R.id.start_run_content_fengcai_btn_input).performClick();
+        Screens.tap(run, R.id.start_run_content_fengcai_btn_input);
         Activity albums = Screens.follow(run);
         assertTrue(albums instanceof PickPhotoActivity);
         // Camera first, the other albums after it, each with its count.
@@ -146,8 +143,7 @@ public class PhotosTest {
         assertFalse(grid.isFinishing());
         Photos.tap(cells, 1);
         Photos.tap(cells, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        grid.findViewById(R.id.activity_photo_grid_finish).performClick();
+        Screens.tap(grid, R.id.activity_photo_grid_finish);
         Photos.returnResult(grid, albums);
         Activity chosen = Screens.follow(albums);
 
@@ -157,15 +153,13 @@ public class PhotosTest {
         assertTrue(Screens.texts(chosen).containsAll(Arrays.asList("全选", "已选0/2张")));
         for (int button : new int[]{R.id.fragment_image_grid_preview, R.id.fragment_image_grid_finish}) {
             ShadowToast.reset();
-            shadowOf(Looper.getMainLooper()).idle();
-            chosen.findViewById(button).performClick();
+            Screens.tap(chosen, button);
             assertEquals("请选择图片~", ShadowToast.getTextOfLatestToast());
         }
         assertFalse(chosen.isFinishing());
 
         // 全选: the preview pages both, with a dot each; with one ticked, one page and no dots.
-        shadowOf(Looper.getMainLooper()).idle();
-        chosen.findViewById(R.id.fragment_image_grid_all_tv).performClick();
+        Screens.tap(chosen, R.id.fragment_image_grid_all_tv);
         assertTrue(Screens.texts(chosen).containsAll(Arrays.asList("取消全选", "已选2/2张")));
         assertEquals(Arrays.asList(2, 2), preview(chosen));
         Photos.tap(Photos.grid(chosen, R.id.fragment_image_grid_gridview), 0);
@@ -201,8 +195,7 @@ public class PhotosTest {
         assertEquals(Arrays.asList(sportId, path, "1"), Arrays.asList(queued.get(0).getSportId(), queued.get(0).getPicBUrl(), queued.get(0).getIsNoNet()));
 
         shadowOf(cm).setActiveNetworkInfo(online);
-        shadowOf(Looper.getMainLooper()).idle();
-        run.findViewById(R.id.start_run_content_fengcai_btn_update).performClick();
+        Screens.tap(run, R.id.start_run_content_fengcai_btn_update);
         AbsListView shown = run.findViewById(R.id.start_run_content_fengcai_gridview);
         Screens.await(() -> shown.getAdapter().getCount() == 1);
         assertEquals("上传完成", ShadowToast.getTextOfLatestToast());
@@ -219,8 +212,7 @@ public class PhotosTest {
         run = Screens.start(new Intent(home, EndRunningDescActivity.class).putExtra("startSportId", sportId));
         Screens.await(() -> Screens.texts(run).contains("晨跑"));
         run.findViewById(R.id.start_run_content_fengcai).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        run.findViewById(R.id.start_run_content_fengcai_btn_input).performClick();
+        Screens.tap(run, R.id.start_run_content_fengcai_btn_input);
         return Screens.follow(run);
     }
 
@@ -233,8 +225,7 @@ public class PhotosTest {
 
     /** Opens the preview of the ticked photos: its page and dot counts (its first page shows the picture). */
     private static List<Integer> preview(Activity chosen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        chosen.findViewById(R.id.fragment_image_grid_preview).performClick();
+        Screens.tap(chosen, R.id.fragment_image_grid_preview);
         Activity preview = Screens.follow(chosen);
         ViewPager pager = preview.findViewById(R.id.viewPager);
         assertTrue(((ImageView) pager.getChildAt(0)).getDrawable() instanceof BitmapDrawable);

@@ -46,8 +46,8 @@ public class ProfileTest {
         Accounts.freshServer();
         home = Accounts.newUserLoggedIn("13800000001");
         me = MyApp.getInstance().getUserId_2();
-        People.tap(home, R.id.activity_home_personal);
-        People.tap(home, R.id.activity_home_personal_title_top);
+        Screens.tap(home, R.id.activity_home_personal);
+        Screens.tap(home, R.id.activity_home_personal_title_top);
         update = Screens.follow(home);
         assertTrue(update instanceof UpdateActivity);
     }
@@ -59,11 +59,11 @@ public class ProfileTest {
 
     /** Opens UpdateUserNameActivity from a row, types the text, saves and hands the result back. */
     private Activity edit(int row, String text) {
-        People.tap(update, row);
+        Screens.tap(update, row);
         Activity edit = Screens.follow(update);
         assertTrue(edit instanceof UpdateUserNameActivity);
         ((EditText) edit.findViewById(R.id.activity_update_user_name_et)).setText(text);
-        People.tap(edit, R.id.activity_update_user_name_btn);
+        Screens.tap(edit, R.id.activity_update_user_name_btn);
         if (edit.isFinishing()) {
             People.returnResult(update, edit);
         }
@@ -76,11 +76,11 @@ public class ProfileTest {
         People.shows(update, "Neo");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
-        People.tap(update, R.id.activity_update_user_att_rl);
+        Screens.tap(update, R.id.activity_update_user_att_rl);
         Activity signature = Screens.follow(update);
         assertTrue(signature instanceof UpdateAutoActivity);
         ((EditText) signature.findViewById(R.id.update_auto_content_et)).setText("Run far");
-        People.tap(signature, R.id.update_auto_true_btn);
+        Screens.tap(signature, R.id.update_auto_true_btn);
         Screens.await(signature::isFinishing);
         People.shows(update, "Run far");
 
@@ -92,18 +92,18 @@ public class ProfileTest {
 
     @Test
     public void everyRowSavesItsFieldAndHeightAndWeightLoseTheirUnits() {
-        People.tap(update, R.id.activity_update_user_sex_tv);
+        Screens.tap(update, R.id.activity_update_user_sex_tv);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         People.shows(update, "女");
 
-        People.tap(update, R.id.activity_update_user_br_rl);
+        Screens.tap(update, R.id.activity_update_user_br_rl);
         ViewGroup birthday = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ViewGroup buttons = (ViewGroup) ((ViewGroup) birthday.getChildAt(0)).getChildAt(3);
-        People.tap(buttons.getChildAt(1));
+        Screens.tap(buttons.getChildAt(1));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         People.shows(update, today);
 
-        People.tap(update, R.id.activity_update_user_star_rl);
+        Screens.tap(update, R.id.activity_update_user_star_rl);
         AlertDialog stars = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(stars).clickOnItem(4);
         People.shows(update, "狮子座");
@@ -113,7 +113,7 @@ public class ProfileTest {
         edit(R.id.activity_update_user_we_rl, "60kg");
         People.shows(update, "60kg");
 
-        People.tap(update, R.id.activity_update_user_img_update);
+        Screens.tap(update, R.id.activity_update_user_img_update);
         Activity album = Screens.follow(update);
         assertTrue(album instanceof PickPhotoActivity);
         Intent picked = new Intent().putExtra("itemPathList", "[{\"imagePath\":\"/sdcard/DCIM/me.png\"}]");
@@ -134,16 +134,16 @@ public class ProfileTest {
         Activity name = edit(R.id.activity_update_user_name_rl, " ");
         assertEquals("昵称不能为空~", ShadowToast.getTextOfLatestToast());
         assertFalse(name.isFinishing());
-        People.tap(name, R.id.update_user_name_title_back_img);
+        Screens.tap(name, R.id.update_user_name_title_back_img);
         People.returnResult(update, name);
 
         Activity height = edit(R.id.activity_update_user_hi_rl, "");
         assertEquals("身高不能为空~", ShadowToast.getTextOfLatestToast());
         assertFalse(height.isFinishing());
 
-        People.tap(update, R.id.activity_update_user_att_rl);
+        Screens.tap(update, R.id.activity_update_user_att_rl);
         Activity signature = Screens.follow(update);
-        People.tap(signature, R.id.update_auto_true_btn);
+        Screens.tap(signature, R.id.update_auto_true_btn);
         assertEquals("内容不能为空哦~", ShadowToast.getTextOfLatestToast());
         assertFalse(signature.isFinishing());
 

@@ -90,7 +90,7 @@ public class RelaysTest {
     public void aRelayBeingRunIsNotOfferedAndALateJoinKeepsNone() {
         String first = Accounts.register("13800000002", "secret1");
         String traId = Accounts.post("iRelay/createRelay", "userId", first).getJSONObject("objectData").getString("traId");
-        String leg = Accounts.post("iSport/startSport", "userId", first, "traId", traId).getString("objectData");
+        String leg = Runs.start(first, "traId", traId);
         HomeActivity home = Accounts.newUserLoggedIn("13800000001");
         tapRelay(home, "是否创建接力活动？").findViewById(R.id.dialog_commom_cancel).performClick();
         assertEquals(R.mipmap.home_relay_icon_def, relayIcon(home));
@@ -98,7 +98,7 @@ public class RelaysTest {
         Accounts.post("iSport/stopSport", "sportId", leg, "sportLength", "2.5", "sportTime", "00:15:00");
         Dialog join = tapRelay(home, "当前有接力活动是否加入？");
         assertEquals(R.mipmap.home_relay_icon_click, relayIcon(home));
-        Accounts.post("iSport/startSport", "userId", first, "traId", traId);
+        Runs.start(first, "traId", traId);
         join.findViewById(R.id.dialog_commom_submit).performClick();
         Screens.await(() -> relayIcon(home) == R.mipmap.home_relay_icon_def);
         assertFalse(startRun(home).hasExtra("createRelayIdKey"));
@@ -160,8 +160,7 @@ public class RelaysTest {
 
     private static Activity openMyRelays(HomeActivity home) {
         home.findViewById(R.id.activity_home_personal).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.activity_home_personal_my_data_relay_rl).performClick();
+        Screens.tap(home, R.id.activity_home_personal_my_data_relay_rl);
         Activity relays = Screens.awaitNext();
         ListView list = relays.findViewById(R.id.activity_relay_listview);
         Screens.await(() -> list.getAdapter().getCount() == 1);
@@ -180,17 +179,15 @@ public class RelaysTest {
     }
 
     private static void runLeg(String userId, String traId, String km, String time) {
-        String sportId = Accounts.post("iSport/startSport", "userId", userId, "traId", traId).getString("objectData");
+        String sportId = Runs.start(userId, "traId", traId);
         Accounts.post("iSport/stopSport", "sportId", sportId, "sportLength", km, "sportTime", time);
     }
 
     private static Intent startRun(HomeActivity home) {
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.home_start_btn).performClick();
-        final Intent[] next = new Intent[1];
-        Screens.await(() -> (next[0] = Screens.nextStarted()) != null);
-        assertEquals(StartRunningActivity.class.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        Screens.tap(home, R.id.home_start_btn);
+        Intent next = Screens.awaitNextIntent();
+        assertEquals(StartRunningActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private static Dialog tapRelay(HomeActivity home, String question) {

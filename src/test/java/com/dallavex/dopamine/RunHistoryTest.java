@@ -68,12 +68,12 @@ public class RunHistoryTest {
         Activity history = Runs.history(Accounts.logIn(PHONE, "secret1"));
         ListView rows = history.findViewById(R.id.activity_running_sport_listview);
         assertEquals(2, rows.getCount());
-        assertEquals("2020-03-01", Runs.text(history, R.id.activity_running_sport_data_start));
+        assertEquals("2020-03-01", Screens.text(history, R.id.activity_running_sport_data_start));
 
         Runs.click(history.findViewById(R.id.activity_running_sport_year_rl));
         Runs.awaitLoaded();
         assertEquals(1, rows.getCount());
-        assertEquals("1", Runs.text(history, R.id.activity_running_sport_data_number_tv));
+        assertEquals("1", Screens.text(history, R.id.activity_running_sport_data_number_tv));
         assertTrue(Screens.texts(history).contains("新跑"));
     }
 
@@ -96,7 +96,7 @@ public class RunHistoryTest {
         Runs.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commom_submit));
         Screens.await(() -> rows.getCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", Runs.text(history, R.id.activity_running_sport_data_number_tv));
+        assertEquals("0", Screens.text(history, R.id.activity_running_sport_data_number_tv));
         assertEquals("运动记录不存在", Accounts.post("iSport/getSportView", "sportId", run).getString("msg"));
     }
 

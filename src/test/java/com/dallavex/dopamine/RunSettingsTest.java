@@ -8,7 +8,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -49,8 +48,6 @@ public class RunSettingsTest {
 
     @After
     public void closeScreens() {
-        // lifts ButterKnife's debounce (static across tests) after this test's last click
-        shadowOf(Looper.getMainLooper()).idle();
         Screens.closeAll();
     }
 
@@ -69,11 +66,11 @@ public class RunSettingsTest {
         tap(run, R.id.activity_setting_show_date_img);
         tap(run, R.id.activity_setting_photo_upload_s_img);
         tap(run, R.id.activity_setting_amap_two_rl);
-        click(run, R.id.activity_setting_voice_announcements_freq);
+        Screens.tap(run, R.id.activity_setting_voice_announcements_freq);
         ShadowDialog.getLatestDialog().findViewById(R.id.voice_announcements_f_btn).performClick();
         awaitAnswer();
 
-        JSONObject user = serverUser();
+        JSONObject user = People.user(MyApp.getInstance().getUserId_2());
         assertEquals("1", user.getString("soundSex"));
         assertEquals("0", user.getString("isLockViewData"));
         assertEquals("1", user.getString("isPicAutoUpload"));
@@ -82,7 +79,7 @@ public class RunSettingsTest {
         assertEquals(ON, image(run, R.id.activity_setting_voice_man_img));
         assertEquals(OFF, image(run, R.id.activity_setting_show_date_img));
         assertEquals(ON, image(run, R.id.activity_setting_photo_upload_s_img));
-        assertEquals("卫星地图", text(run, R.id.activity_setting_amap_type_tv));
+        assertEquals("卫星地图", Screens.text(run, R.id.activity_setting_amap_type_tv));
         assertTrue(Screens.texts(run).contains("每0.5公里播报"));
         // the run tab's map restyles at once
         assertEquals(AMap.MAP_TYPE_SATELLITE, ((MapView) home.findViewById(R.id.map)).getMap().getMapType());
@@ -93,7 +90,7 @@ public class RunSettingsTest {
         tap(home, R.id.home_main_step_content_bottom_set_rl);
         Activity again = Screens.follow(home);
         assertEquals(OFF, image(again, R.id.activity_setting_show_date_img));
-        assertEquals("卫星地图", text(again, R.id.activity_setting_amap_type_tv));
+        assertEquals("卫星地图", Screens.text(again, R.id.activity_setting_amap_type_tv));
         assertTrue(Screens.texts(again).contains("每0.5公里播报"));
     }
 
@@ -102,7 +99,7 @@ public class RunSettingsTest {
         HomeActivity home = loggedIn("13800000102");
         tap(home, R.id.home_main_step_content_bottom_set_rl);
         Activity run = Screens.follow(home);
-        assertEquals("0公里", text(run, R.id.activity_run_setting_target_distance_count));
+        assertEquals("0公里", Screens.text(run, R.id.activity_run_setting_target_distance_count));
 
         tap(run, R.id.activity_run_setting_target_distance_rl);
         assertEquals(1101, shadowOf(run).peekNextStartedActivityForResult().requestCode);
@@ -114,7 +111,7 @@ public class RunSettingsTest {
         assertTrue(distances.isFinishing());
         assertEquals("10", shadowOf(distances).getResultIntent().getStringExtra("targetDis"));
         shadowOf(run).receiveResult(pick, shadowOf(distances).getResultCode(), shadowOf(distances).getResultIntent());
-        assertEquals("10公里", text(run, R.id.activity_run_setting_target_distance_count));
+        assertEquals("10公里", Screens.text(run, R.id.activity_run_setting_target_distance_count));
         assertEquals("10", PreferenceUtils.getPrefString(run, "SAVE_TARGET_DIS_DATA_KEY", ""));
 
         // opened again, the saved distance is ticked; leaving with back changes nothing
@@ -122,7 +119,7 @@ public class RunSettingsTest {
         assertEquals(3, ((ListView) reopened.findViewById(R.id.activity_setting_target_dis_listview)).getCheckedItemPosition());
         reopened.findViewById(R.id.activity_setting_target_dis_back_img).performClick();
         shadowOf(run).receiveResult(pick, shadowOf(reopened).getResultCode(), shadowOf(reopened).getResultIntent());
-        assertEquals("10公里", text(run, R.id.activity_run_setting_target_distance_count));
+        assertEquals("10公里", Screens.text(run, R.id.activity_run_setting_target_distance_count));
     }
 
     @Test
@@ -131,7 +128,7 @@ public class RunSettingsTest {
         tap(home, R.id.home_main_step_content_bottom_set_rl);
         Activity run = Screens.follow(home);
 
-        click(run, R.id.activity_run_setting_show_lines_color_rl);
+        Screens.tap(run, R.id.activity_run_setting_show_lines_color_rl);
         Dialog sheet = ShadowDialog.getLatestDialog();
         View palette = layOutAcrossTheScreen(sheet).findViewById(R.id.imv_led_palettle);
         long now = SystemClock.uptimeMillis();
@@ -142,7 +139,7 @@ public class RunSettingsTest {
         awaitAnswer();
 
         // halfway along the rainbow lies the mix of green and cyan
-        assertEquals("#00FF80", serverUser().getString("mapLineColor"));
+        assertEquals("#00FF80", People.user(MyApp.getInstance().getUserId_2()).getString("mapLineColor"));
         assertEquals(0xFF00FF80, ((ColorDrawable) run.findViewById(R.id.activity_run_setting_show_lines_color).getBackground()).getColor());
     }
 
@@ -157,7 +154,7 @@ public class RunSettingsTest {
 
         assertEquals("请检查网络~", ShadowToast.getTextOfLatestToast());
         assertEquals(ON, image(run, R.id.activity_setting_show_date_img));
-        assertEquals("1", serverUser().getString("isLockViewData"));
+        assertEquals("1", People.user(MyApp.getInstance().getUserId_2()).getString("isLockViewData"));
     }
 
     @Test
@@ -213,7 +210,7 @@ public class RunSettingsTest {
     private static HomeActivity loggedIn(String phone) {
         Accounts.freshServer();
         HomeActivity home = Accounts.newUserLoggedIn(phone);
-        Screens.await(() -> !cachedUser().isEmpty());
+        Running.userCached();
         return home;
     }
 
@@ -221,20 +218,10 @@ public class RunSettingsTest {
         return PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
     }
 
-    private static JSONObject serverUser() {
-        return Accounts.post("iUser/getUser", "userId", MyApp.getInstance().getUserId_2()).getJSONObject("objectData");
-    }
-
     /** Clicks a view and waits for the answer to any request it sends. */
     private static void tap(Activity activity, int id) {
-        click(activity, id);
+        Screens.tap(activity, id);
         awaitAnswer();
-    }
-
-    /** Clicks a view once ButterKnife's debounce of the last click has passed. */
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
     }
 
     /** Waits until the loading dialog a request shows is closed by the server's answer. */
@@ -244,10 +231,6 @@ public class RunSettingsTest {
 
     private static int image(Activity activity, int id) {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -95,7 +94,7 @@ public class RunSummaryTest {
                 .putExtra("halfMarathonTime", "6300");
         Activity summary = Screens.start(intent);
         Screens.await(() -> EndRunningDescActivity.objectData != null);
-        assertEquals("半程马拉松 01:45:00", Runs.text(summary, R.id.start_run_content_title_down_tv1));
+        assertEquals("半程马拉松 01:45:00", Screens.text(summary, R.id.start_run_content_title_down_tv1));
         Screens.await(() -> "6300".equals(sport(run, "halfMarathonTime")));
 
         intent.putExtra("startSportId", "");
@@ -122,13 +121,13 @@ public class RunSummaryTest {
         Activity summary = Screens.awaitNext();
         Screens.await(() -> EndRunningDescActivity.objectData != null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("观看直播", Runs.text(summary, R.id.end_is_voice_title_tv));
-        assertEquals("1", Runs.text(summary, R.id.start_run_content_title_middle_tv1));
+        assertEquals("观看直播", Screens.text(summary, R.id.end_is_voice_title_tv));
+        assertEquals("1", Screens.text(summary, R.id.start_run_content_title_middle_tv1));
         assertEquals(View.GONE, summary.findViewById(R.id.start_run_content_fengcai_btn_input).getVisibility());
 
         Runs.click(summary.findViewById(R.id.end_content_middle_two_geili_rl));
-        Screens.await(() -> "1次".equals(Runs.text(summary, R.id.start_run_content_title_middle_tv3)));
-        assertEquals("1", Runs.text(summary, R.id.start_run_content_title_middle_count_tv));
+        Screens.await(() -> "1次".equals(Screens.text(summary, R.id.start_run_content_title_middle_tv3)));
+        assertEquals("1", Screens.text(summary, R.id.start_run_content_title_middle_count_tv));
         Runs.click(summary.findViewById(R.id.end_is_voice_content_middle_comm_btn));
         assertEquals("请输入您的评论哦~", ShadowToast.getTextOfLatestToast());
         ((EditText) summary.findViewById(R.id.end_is_voice_content_middle_comm_et)).setText("加油！");
@@ -139,8 +138,8 @@ public class RunSummaryTest {
 
         Accounts.post("iSport/addSportGuli", "sportId", run, "userId", runner, "type", "4");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Screens.await(() -> "1".equals(Runs.text(summary, R.id.start_run_content_title_middle_count_tv1)));
-        assertEquals("2次", Runs.text(summary, R.id.start_run_content_title_middle_tv3));
+        Screens.await(() -> "1".equals(Screens.text(summary, R.id.start_run_content_title_middle_count_tv1)));
+        assertEquals("2次", Screens.text(summary, R.id.start_run_content_title_middle_tv3));
     }
 
     @Test
@@ -154,9 +153,7 @@ public class RunSummaryTest {
         Runs.click(ShadowDialog.getLatestDialog().findViewById(R.id.wechat));
         assertEquals("您还没有安装微信哦", ShadowToast.getTextOfLatestToast());
 
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(summary.getPackageManager()).installPackage(weChat);
+        GroupRuns.installWeChat();
         ShareSDK.setSignedInAccount(Wechat.NAME, "wx-1", "跑者", "m", "");
         Runs.click(summary.findViewById(R.id.end_run_title_share_rl));
         Runs.click(ShadowDialog.getLatestDialog().findViewById(R.id.wechat));

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.dallavex.dopamine.Running.text;
+import static com.dallavex.dopamine.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +60,7 @@ public class RunTest {
     @Test
     public void runTabShowsTypeTotalsGroupRunRelayStepsAndTakesPhotos() throws InterruptedException {
         String me = Accounts.register("13900000001", "secret1");
-        String walk = Accounts.post("iSport/startSport", "userId", me, "sportType", "2").getString("objectData");
+        String walk = Runs.start(me, "sportType", "2");
         Accounts.post("iSport/stopSport", "sportId", walk, "sportLength", "2.5", "sportTime", "00:30:00");
         Accounts.post("iRelay/createRelay", "userId", Accounts.register("13900000002", "secret1"));
         long now = System.currentTimeMillis();

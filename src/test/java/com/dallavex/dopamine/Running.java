@@ -153,8 +153,7 @@ public final class Running {
 
     /** "结束" and its confirmation; returns the summary. */
     public static Activity stop(Activity run) {
-        shadowOf(Looper.getMainLooper()).idle();
-        run.findViewById(R.id.run_data_stop_btn).performClick();
+        Screens.tap(run, R.id.run_data_stop_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commom_submit).performClick();
         return Screens.awaitNext();
     }
@@ -170,10 +169,6 @@ public final class Running {
     /** The server's view of a sport: sport, guli, coordinate, speeds, commList. */
     public static JSONObject view(String sportId) {
         return Accounts.post("iSport/getSportView", "sportId", sportId).getJSONObject("objectData");
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts in a view, also off screen (a pager page). */

@@ -7,14 +7,17 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallavex.dopamine.tools.db.DopamineDao;
+import com.dallavex.dopamine.tools.utils.FastClickUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -22,6 +25,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
@@ -65,6 +71,11 @@ public final class Screens {
         // the run database (with its offline queue) DopamineDao opened first.
         setStatic(FileProvider.class, "sCache", new HashMap<>());
         setStatic(DopamineDao.class, "instance", null);
+        // FastClickUtils keeps the last tap's clock time, while each test's clock starts over.
+        setStatic(FastClickUtils.class, "lastClickTime", -1000L);
+        // The sign-in stand-in keeps its accounts until removed.
+        ShareSDK.setSignedInAccount(Wechat.NAME, null, null, null, null);
+        ShareSDK.setSignedInAccount(QQ.NAME, null, null, null, null);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {
@@ -140,9 +151,41 @@ public final class Screens {
 
     /** Waits for the next activity some screen starts, starts it and returns it. */
     public static Activity awaitNext() {
+        return start(awaitNextIntent());
+    }
+
+    /** Waits for the next activity some screen starts and returns its intent. */
+    public static Intent awaitNextIntent() {
         final Intent[] next = new Intent[1];
         await(() -> (next[0] = nextStarted()) != null);
-        return start(next[0]);
+        return next[0];
+    }
+
+    /** Taps a view; the looper runs first, so ButterKnife's click debounce lets the tap through. */
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the latest toast shows the text. */
+    public static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The texts of the TextViews on screen, in layout order. */

@@ -39,14 +39,14 @@ public class SearchTest {
         bob = Accounts.register("13800000002", "secret2");
         People.profile(bob, "nickName", "Bob", "sex", "1");
         People.run(bob, "1", "5.2", "00:30:00", System.currentTimeMillis() - 3600_000);
-        Accounts.post("iSport/startSport", "userId", bob, "sportType", "1", "isLive", live);
+        Runs.start(bob, "sportType", "1", "isLive", live);
         home = Accounts.newUserLoggedIn("13800000001");
-        People.tap(home, R.id.activity_home_search);
+        Screens.tap(home, R.id.activity_home_search);
     }
 
     private void search(String number) {
         ((EditText) home.findViewById(R.id.fragment_search_number_et)).setText(number);
-        People.tap(home, R.id.fragment_search_btn);
+        Screens.tap(home, R.id.fragment_search_btn);
     }
 
     @Test
@@ -58,14 +58,14 @@ public class SearchTest {
         assertTrue(Screens.describe(card), Screens.texts(card).containsAll(Arrays.asList(
                 "Bob", "男", "10000001", "5.200", "00:30:00", "5'46\"", "观看直播")));
 
-        People.tap(card, R.id.personal_home_page_v_btn);
+        Screens.tap(card, R.id.personal_home_page_v_btn);
         Activity watch = Screens.awaitNext();
         assertTrue(watch instanceof EndRunningDescActivity);
         assertEquals(3, watch.getIntent().getIntExtra("startType", 0));
         assertEquals("1", Accounts.post("iUser/homepage", "userId", MyApp.getInstance().getUserId_2())
                 .getJSONObject("objectData").getString("watchCount"));
 
-        People.tap(home, R.id.fragment_search_result_sport_tv);
+        Screens.tap(home, R.id.fragment_search_result_sport_tv);
         Activity run = Screens.follow(home);
         assertTrue(run instanceof PersonalIsVoiceActivity);
         People.shows(run, "Bob");
@@ -77,17 +77,17 @@ public class SearchTest {
         search("");
         assertEquals("请输入用户ID哦~", ShadowToast.getTextOfLatestToast());
         search("99999999");
-        People.toast("未找到该用户");
+        Screens.awaitToast("未找到该用户");
         assertNull(Screens.nextStarted());
 
         search("10000001");
         Activity card = Screens.awaitNext();
         assertTrue(Screens.texts(card).contains("运动中"));
-        People.tap(card, R.id.personal_home_page_btn);
-        People.toast("未直播");
+        Screens.tap(card, R.id.personal_home_page_btn);
+        Screens.awaitToast("未直播");
         assertNull(Screens.nextStarted());
 
-        People.tap(home, R.id.fragment_search_result_sport_tv);
+        Screens.tap(home, R.id.fragment_search_result_sport_tv);
         assertTrue(Screens.follow(home) instanceof PersonalSportPageActivity);
     }
 }

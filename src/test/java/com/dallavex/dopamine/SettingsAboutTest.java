@@ -1,14 +1,12 @@
 package com.dallavex.dopamine;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.dallavex.dopamine.activity.AboutUserActivity;
 import com.dallavex.dopamine.activity.HomeActivity;
-import com.dallavex.dopamine.activity.SettingAboutActivity;
 import com.dallavex.dopamine.activity.SettingActivity;
 
 import org.junit.After;
@@ -28,8 +26,6 @@ public class SettingsAboutTest {
 
     @After
     public void closeScreens() {
-        // lifts ButterKnife's debounce (static across tests) after this test's last click
-        shadowOf(Looper.getMainLooper()).idle();
         Screens.closeAll();
     }
 
@@ -41,21 +37,21 @@ public class SettingsAboutTest {
         assertTrue(open(about, R.id.activity_setting_about_user) instanceof AboutUserActivity);
         Activity guide = open(about, R.id.activity_setting_about_desc);
         assertEquals(4, ((ViewPager) guide.findViewById(R.id.vp_set)).getAdapter().getCount());
-        click(guide, R.id.activity_setting_desc_back_img);
+        Screens.tap(guide, R.id.activity_setting_desc_back_img);
         assertTrue(guide.isFinishing());
 
         Activity agreement = open(about, R.id.activity_setting_about_agreement);
         assertEquals("http://api.runapp.example:9030/dopamine/page/agreement", loaded(agreement, R.id.activity_setting_agreement_web));
-        click(agreement, R.id.activity_setting_agreement_back_img);
+        Screens.tap(agreement, R.id.activity_setting_agreement_back_img);
         Activity privacy = open(about, R.id.activity_setting_about_privacy_protocol);
         assertEquals("http://api.runapp.example:9030/dopamine/page/privacyProtocol", loaded(privacy, R.id.activity_privacy_protocol_back_web));
-        click(privacy, R.id.activity_privacy_protocol_back_img);
+        Screens.tap(privacy, R.id.activity_privacy_protocol_back_img);
         Activity beanRule = open(about, R.id.activity_setting_about_bean_rule);
         assertEquals("http://web.example/dopamine/page/itgRoles", loaded(beanRule, R.id.activity_bean_rule_back_web));
-        click(beanRule, R.id.activity_bean_rule_back_img);
+        Screens.tap(beanRule, R.id.activity_bean_rule_back_img);
         assertTrue(agreement.isFinishing() && privacy.isFinishing() && beanRule.isFinishing());
 
-        click(about, R.id.activity_setting_about_back_img);
+        Screens.tap(about, R.id.activity_setting_about_back_img);
         assertTrue(about.isFinishing());
     }
 
@@ -66,7 +62,7 @@ public class SettingsAboutTest {
         EditText text = feedback.findViewById(R.id.activity_feedback_title_con_et);
 
         int dialogs = ShadowDialog.getShownDialogs().size();
-        click(feedback, R.id.feedback_commit_button);
+        Screens.tap(feedback, R.id.feedback_commit_button);
         assertEquals("请填写意见哦~", ShadowToast.getTextOfLatestToast());
         assertEquals("nothing is sent", dialogs, ShadowDialog.getShownDialogs().size());
 
@@ -88,28 +84,22 @@ public class SettingsAboutTest {
     private static Activity aboutFromThePersonalTab(String phone) {
         Accounts.freshServer();
         HomeActivity home = Accounts.newUserLoggedIn(phone);
-        click(home, R.id.activity_home_personal);
-        click(home, R.id.activity_home_personal_set);
+        Screens.tap(home, R.id.activity_home_personal);
+        Screens.tap(home, R.id.activity_home_personal_set);
         Activity hub = Screens.follow(home);
         assertTrue(hub instanceof SettingActivity);
         return open(hub, R.id.activity_setting_option_about);
     }
 
     private static Activity open(Activity from, int row) {
-        click(from, row);
+        Screens.tap(from, row);
         return Screens.follow(from);
-    }
-
-    /** Clicks a view once ButterKnife's debounce of the last click has passed. */
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
     }
 
     /** Sends the feedback and waits until the server's answer closes the loading dialog. */
     private static void send(Activity feedback) {
         ShadowToast.reset();
-        click(feedback, R.id.feedback_commit_button);
+        Screens.tap(feedback, R.id.feedback_commit_button);
         Screens.await(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowDialog.getLatestDialog().isShowing());
     }
 
