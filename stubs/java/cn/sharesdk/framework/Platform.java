@@ -19,7 +19,6 @@ public abstract class Platform {
     public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
 
-    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
 
@@ -66,10 +65,6 @@ public abstract class Platform {
 
     /** No sign-in page or client hand-over exists here, so the choice between them changes nothing. */
     public void SSOSetting(boolean value) {
-    }
-
-    public void authorize() {
-        act(ACTION_AUTHORIZING);
     }
 
     /** Signs in when needed and reports the account's details. */
@@ -125,23 +120,14 @@ public abstract class Platform {
         });
     }
 
-    /** What to share; the getters are for tests. */
+    /** What to share; the getters are for tests, and what no test reads is not kept. */
     public static class ShareParams {
-        private int shareType;
         private String title;
         private String text;
         private String url;
-        private String titleUrl;
         private String imagePath;
-        private String imageUrl;
-        private Bitmap imageData;
 
         public void setShareType(int shareType) {
-            this.shareType = shareType;
-        }
-
-        public int getShareType() {
-            return shareType;
         }
 
         public void setTitle(String title) {
@@ -169,11 +155,6 @@ public abstract class Platform {
         }
 
         public void setTitleUrl(String titleUrl) {
-            this.titleUrl = titleUrl;
-        }
-
-        public String getTitleUrl() {
-            return titleUrl;
         }
 
         public void setImagePath(String imagePath) {
@@ -185,19 +166,9 @@ public abstract class Platform {
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
         }
 
         public void setImageData(Bitmap imageData) {
-            this.imageData = imageData;
-        }
-
-        public Bitmap getImageData() {
-            return imageData;
         }
     }
 }

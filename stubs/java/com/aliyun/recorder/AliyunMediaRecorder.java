@@ -14,8 +14,6 @@ import com.aliyun.struct.common.AliyunEncodeMode;
 import com.aliyun.struct.common.VideoQuality;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 class AliyunMediaRecorder {
 
@@ -43,10 +41,10 @@ class AliyunMediaRecorder {
     private long mMusicStartTime;
     private long mMusicDuration;
     private boolean mMusicLoop;
-    private float mRate = 1f;
     private boolean mMute;
     private boolean mRecording;
-    private long mClipStartTime;
+    /** Whether a clip was recorded (started and stopped) into the project. */
+    private boolean mHasClip;
 
     AliyunMediaRecorder(Context context) {
         mClipManager = new ClipManager(context);
@@ -106,9 +104,8 @@ class AliyunMediaRecorder {
         mMusicLoop = loop;
     }
 
-    /** Playback speed of the clips recorded from now on: 2 plays twice as fast, so a clip lasts half as long. */
+    /** Playback speed of the clips recorded from now on; no clip is encoded here, so nothing keeps it. */
     void setRate(float rate) {
-        mRate = rate;
     }
 
     void mute(boolean mute) {
@@ -121,7 +118,6 @@ class AliyunMediaRecorder {
             return;
         }
         mRecording = true;
-        mClipStartTime = SystemClock.elapsedRealtime();
         if (mAudioStartCallback != null) {
             mAudioStartCallback.onAudioStart(SystemClock.elapsedRealtimeNanos() / 1000);
         }
@@ -133,7 +129,7 @@ class AliyunMediaRecorder {
             return;
         }
         mRecording = false;
-        mClipManager.mClipDurations.add((long) ((SystemClock.elapsedRealtime() - mClipStartTime) / mRate));
+        mHasClip = true;
     }
 
     /** Ends the clip in progress and drops it. */
@@ -147,7 +143,7 @@ class AliyunMediaRecorder {
      */
     int finish() {
         stop();
-        if (mClipManager.mClipDurations.isEmpty() || mOutputPath == null || mOutputPath.isEmpty()) {
+        if (!mHasClip || mOutputPath == null || mOutputPath.isEmpty()) {
             return ERROR_NOTHING_TO_FINISH;
         }
         return 0;
@@ -161,8 +157,6 @@ class AliyunMediaRecorder {
     /** The clips of this recorder, as an editor project in the app's files. */
     private static class ClipManager implements AliyunIClipManager {
 
-        /** Duration of each clip, in ms of playback. */
-        final List<Long> mClipDurations = new ArrayList<>();
         private final Uri mProjectUri;
 
         ClipManager(Context context) {

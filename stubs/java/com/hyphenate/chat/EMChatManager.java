@@ -79,17 +79,6 @@ public class EMChatManager {
     }
 
     /**
-     * For tests: messages arriving from other users (see EMMessage.createReceiveMessage); stored and delivered
-     * like sent ones.
-     */
-    public void receiveMessages(List<EMMessage> messages) {
-        for (EMMessage message : messages) {
-            store(message);
-        }
-        deliver(new ArrayList<>(messages));
-    }
-
-    /**
      * The server's history is the stored list here: loads up to pageSize messages older than startMsgId (the
      * newest when empty) into memory.
      */
@@ -98,9 +87,7 @@ public class EMChatManager {
         if (!mClient.isLoggedInBefore()) {
             throw new HyphenateException(EMError.USER_NOT_LOGIN, "user is not logged in");
         }
-        List<EMMessage> page = getConversation(conversationId, type, true).loadMoreMsgFromDB(startMsgId, pageSize);
-        String cursor = page.size() < pageSize || page.isEmpty() ? "" : page.get(0).getMsgId();
-        return new EMCursorResult<>(page, cursor);
+        return new EMCursorResult<>(getConversation(conversationId, type, true).loadMoreMsgFromDB(startMsgId, pageSize));
     }
 
     synchronized void removeConversation(String id) {

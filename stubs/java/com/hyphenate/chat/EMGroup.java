@@ -6,16 +6,10 @@ import java.util.List;
 
 public class EMGroup {
 
-    private final String mGroupId;
     private final List<String> mMembers = new ArrayList<>();
     private String mOwner;
 
-    EMGroup(String groupId) {
-        mGroupId = groupId;
-    }
-
-    public String getGroupId() {
-        return mGroupId;
+    EMGroup() {
     }
 
     /** The owner, or null while the group has no member. */

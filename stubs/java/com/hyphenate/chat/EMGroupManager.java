@@ -61,7 +61,7 @@ public class EMGroupManager {
     private synchronized EMGroup group(String groupId) {
         EMGroup group = mGroups.get(groupId);
         if (group == null) {
-            group = new EMGroup(groupId);
+            group = new EMGroup();
             mGroups.put(groupId, group);
         }
         return group;

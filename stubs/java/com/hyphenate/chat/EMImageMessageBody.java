@@ -6,7 +6,6 @@ import java.io.File;
 public class EMImageMessageBody extends EMMessageBody {
 
     private final String localUrl;
-    private boolean sendOriginalImage;
 
     public EMImageMessageBody(File imageFile) {
         this.localUrl = imageFile.getAbsolutePath();
@@ -17,11 +16,6 @@ public class EMImageMessageBody extends EMMessageBody {
     }
 
     public void setSendOriginalImage(boolean sendOriginalImage) {
-        this.sendOriginalImage = sendOriginalImage;
-    }
-
-    public boolean isSendOriginalImage() {
-        return sendOriginalImage;
     }
 
     @Override

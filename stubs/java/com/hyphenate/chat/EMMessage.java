@@ -31,7 +31,6 @@ public class EMMessage {
     private final String msgId;
     private final Type type;
     private final Direct direct;
-    private final long msgTime;
     private final Map<String, Object> attributes = new LinkedHashMap<>();
     private String from;
     private String to;
@@ -43,8 +42,7 @@ public class EMMessage {
     private EMMessage(Type type, Direct direct) {
         this.type = type;
         this.direct = direct;
-        this.msgTime = System.currentTimeMillis();
-        this.msgId = msgTime + "-" + SEQUENCE.incrementAndGet();
+        this.msgId = System.currentTimeMillis() + "-" + SEQUENCE.incrementAndGet();
     }
 
     /** A message from the signed-in user. */
@@ -54,18 +52,8 @@ public class EMMessage {
         return message;
     }
 
-    /** A message arriving from someone else; set its from, to and body, then hand it to EMChatManager.receiveMessages. */
-    public static EMMessage createReceiveMessage(Type type) {
-        EMMessage message = new EMMessage(type, Direct.RECEIVE);
-        message.unread = true;
-        return message;
-    }
-
     public static EMMessage createTxtSendMessage(String content, String to) {
-        EMMessage message = createSendMessage(Type.TXT);
-        message.addBody(new EMTextMessageBody(content));
-        message.setTo(to);
-        return message;
+        return createSendMessage(Type.TXT, new EMTextMessageBody(content), to);
     }
 
     /** Null when the image file does not exist. */
@@ -76,10 +64,7 @@ public class EMMessage {
         }
         EMImageMessageBody body = new EMImageMessageBody(file);
         body.setSendOriginalImage(sendOriginalImage);
-        EMMessage message = createSendMessage(Type.IMAGE);
-        message.addBody(body);
-        message.setTo(to);
-        return message;
+        return createSendMessage(Type.IMAGE, body, to);
     }
 
     /** Null when the voice file does not exist. */
@@ -88,15 +73,16 @@ public class EMMessage {
         if (!file.exists()) {
             return null;
         }
-        EMMessage message = createSendMessage(Type.VOICE);
-        message.addBody(new EMVoiceMessageBody(file, timeLength));
-        message.setTo(to);
-        return message;
+        return createSendMessage(Type.VOICE, new EMVoiceMessageBody(file, timeLength), to);
     }
 
     public static EMMessage createLocationSendMessage(double latitude, double longitude, String locationAddress, String to) {
-        EMMessage message = createSendMessage(Type.LOCATION);
-        message.addBody(new EMLocationMessageBody(locationAddress, latitude, longitude));
+        return createSendMessage(Type.LOCATION, new EMLocationMessageBody(locationAddress, latitude, longitude), to);
+    }
+
+    private static EMMessage createSendMessage(Type type, EMMessageBody body, String to) {
+        EMMessage message = createSendMessage(type);
+        message.addBody(body);
         message.setTo(to);
         return message;
     }
@@ -119,14 +105,6 @@ public class EMMessage {
 
     public String getMsgId() {
         return msgId;
-    }
-
-    public long getMsgTime() {
-        return msgTime;
-    }
-
-    public void setFrom(String from) {
-        this.from = from;
     }
 
     public String getFrom() {
@@ -155,10 +133,6 @@ public class EMMessage {
             return to;
         }
         return direct == Direct.SEND ? to : from;
-    }
-
-    public boolean isUnread() {
-        return unread;
     }
 
     void setUnread(boolean unread) {

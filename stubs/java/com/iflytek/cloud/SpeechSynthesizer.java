@@ -20,7 +20,6 @@ public class SpeechSynthesizer {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Map<String, String> mParams = new HashMap<>();
     private final List<String> mSpokenTexts = new ArrayList<>();
-    private boolean mSpeaking;
     private int mSession;
 
     private SpeechSynthesizer() {
@@ -55,7 +54,6 @@ public class SpeechSynthesizer {
      */
     public int startSpeaking(String text, final SynthesizerListener listener) {
         mSpokenTexts.add(text);
-        mSpeaking = true;
         final int session = ++mSession;
         mHandler.post(new Runnable() {
             @Override
@@ -65,9 +63,6 @@ public class SpeechSynthesizer {
                 }
                 if (listener != null) {
                     listener.onSpeakBegin();
-                }
-                mSpeaking = false;
-                if (listener != null) {
                     listener.onCompleted(null);
                 }
             }
@@ -77,11 +72,6 @@ public class SpeechSynthesizer {
 
     public void stopSpeaking() {
         mSession++;
-        mSpeaking = false;
-    }
-
-    public boolean isSpeaking() {
-        return mSpeaking;
     }
 
     /**

@@ -38,8 +38,4 @@ public class MediaInfo {
     public boolean isHWAutoSize() {
         return mHWAutoSize;
     }
-
-    public void setHWAutoSize(boolean hwAutoSize) {
-        mHWAutoSize = hwAutoSize;
-    }
 }

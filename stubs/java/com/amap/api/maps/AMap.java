@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap 3D map SDK's map object (see MapView): no renderer, so the camera, markers, polylines,
- * map type, custom style and my-location settings are kept in memory; onMapLoaded is called once.
+ * map type and my-location type are kept in memory (the custom style is not); onMapLoaded is called once.
  */
 package com.amap.api.maps;
 
@@ -36,12 +36,8 @@ public final class AMap {
     private final List<Polyline> mPolylines = new CopyOnWriteArrayList<>();
     private CameraPosition mCamera = new CameraPosition(new LatLng(39.924216, 116.3978653), 10f);
     private int mMapType = MAP_TYPE_NORMAL;
-    private String mCustomMapStylePath;
-    private boolean mMapCustomEnable;
     private boolean mShowMapText = true;
     private int mMyLocationType = MyLocationStyle.LOCATION_TYPE_LOCATE;
-    private MyLocationStyle mMyLocationStyle;
-    private boolean mMyLocationEnabled;
     private OnMapLoadedListener mOnMapLoadedListener;
     private boolean mLoadPosted;
 
@@ -127,21 +123,9 @@ public final class AMap {
     }
 
     public void setCustomMapStylePath(String path) {
-        mCustomMapStylePath = path;
-    }
-
-    /** Stand-in only (for tests): the custom style file last set. */
-    public String getCustomMapStylePath() {
-        return mCustomMapStylePath;
     }
 
     public void setMapCustomEnable(boolean enable) {
-        mMapCustomEnable = enable;
-    }
-
-    /** Stand-in only (for tests): whether the custom style is on. */
-    public boolean isMapCustomEnable() {
-        return mMapCustomEnable;
     }
 
     public void showMapText(boolean show) {
@@ -153,21 +137,11 @@ public final class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        mMyLocationStyle = style;
         if (style != null) {
             mMyLocationType = style.getMyLocationType();
         }
     }
 
-    public MyLocationStyle getMyLocationStyle() {
-        return mMyLocationStyle;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
     }
 }

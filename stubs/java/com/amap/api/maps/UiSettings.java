@@ -1,36 +1,17 @@
-/* Stand-in for the AMap 3D map SDK (see MapView): which map controls are shown. */
+/* Stand-in for the AMap 3D map SDK (see MapView): which map controls are shown; there are no controls to show. */
 package com.amap.api.maps;
 
 public final class UiSettings {
-
-    private boolean zoomControlsEnabled = true;
-    private boolean scaleControlsEnabled;
-    private boolean myLocationButtonEnabled;
 
     UiSettings() {
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
-    }
-
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
     }
 
     public void setScaleControlsEnabled(boolean enabled) {
-        scaleControlsEnabled = enabled;
-    }
-
-    public boolean isScaleControlsEnabled() {
-        return scaleControlsEnabled;
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
-    }
-
-    public boolean isMyLocationButtonEnabled() {
-        return myLocationButtonEnabled;
     }
 }

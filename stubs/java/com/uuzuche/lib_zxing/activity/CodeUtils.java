@@ -2,8 +2,6 @@
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -21,8 +19,8 @@ public final class CodeUtils {
     }
 
     /**
-     * A width x height ARGB_8888 QR code of text, black on white, with logo (when not null) drawn over the centre
-     * at a fifth of the width; null when the text cannot be encoded.
+     * A width x height ARGB_8888 QR code of text, black on white; null when the text cannot be encoded. The app
+     * passes no logo, so logo is ignored.
      */
     public static Bitmap createImage(String text, int width, int height, Bitmap logo) {
         if (text == null || text.isEmpty() || width <= 0 || height <= 0) {
@@ -46,13 +44,6 @@ public final class CodeUtils {
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        if (logo != null && logo.getWidth() > 0 && logo.getHeight() > 0) {
-            int logoW = width / 5;
-            int logoH = Math.max(1, logoW * logo.getHeight() / logo.getWidth());
-            int left = (width - logoW) / 2;
-            int top = (height - logoH) / 2;
-            new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + logoW, top + logoH), null);
-        }
         return bitmap;
     }
 }

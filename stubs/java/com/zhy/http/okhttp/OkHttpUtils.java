@@ -10,6 +10,9 @@ import android.os.Looper;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
@@ -53,13 +56,11 @@ public class OkHttpUtils {
         return new PostFormBuilder();
     }
 
+    /** Cancels the queued, then the running calls whose request has that tag. */
     public void cancelTag(Object tag) {
-        for (Call call : mOkHttpClient.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : mOkHttpClient.dispatcher().runningCalls()) {
+        List<Call> calls = new ArrayList<>(mOkHttpClient.dispatcher().queuedCalls());
+        calls.addAll(mOkHttpClient.dispatcher().runningCalls());
+        for (Call call : calls) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }

@@ -9,14 +9,10 @@ public final class MyLocationStyle {
     public static final int LOCATION_TYPE_MAP_ROTATE = 3;
     public static final int LOCATION_TYPE_LOCATION_ROTATE = 4;
 
-    private long interval = 1000;
     private int myLocationType = LOCATION_TYPE_LOCATION_ROTATE;
-    private BitmapDescriptor myLocationIcon;
-    private int strokeColor = 0xff3a8ef0;
-    private int radiusFillColor = 0x203a8ef0;
 
+    /** Nothing draws the dot here, so only the type is kept (AMap reads it). */
     public MyLocationStyle interval(long interval) {
-        this.interval = interval;
         return this;
     }
 
@@ -26,37 +22,18 @@ public final class MyLocationStyle {
     }
 
     public MyLocationStyle myLocationIcon(BitmapDescriptor icon) {
-        this.myLocationIcon = icon;
         return this;
     }
 
     public MyLocationStyle strokeColor(int color) {
-        this.strokeColor = color;
         return this;
     }
 
     public MyLocationStyle radiusFillColor(int color) {
-        this.radiusFillColor = color;
         return this;
-    }
-
-    public long getInterval() {
-        return interval;
     }
 
     public int getMyLocationType() {
         return myLocationType;
-    }
-
-    public BitmapDescriptor getMyLocationIcon() {
-        return myLocationIcon;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getRadiusFillColor() {
-        return radiusFillColor;
     }
 }
