@@ -1255,7 +1255,7 @@ public class StartRunningActivity extends BaseActivity {
     }
 
     /** postPhoto parameters of a queued photo (EndRunningDescActivity sends them too). */
-    static Map<String, String> photoParams(PostPhotoBean bean) {
+    public static Map<String, String> photoParams(PostPhotoBean bean) {
         Map<String, String> params = new HashMap<>();
         params.put("sportId", bean.getSportId());
         params.put("coordinateX", bean.getCoordinateX());

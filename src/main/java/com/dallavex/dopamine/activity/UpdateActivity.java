@@ -30,6 +30,7 @@ import com.dallavex.dopamine.http.InterFaceConst;
 import com.dallavex.dopamine.tools.album.entity.ImageItem;
 import com.dallavex.dopamine.tools.dialog.LoadingDialog;
 import com.dallavex.dopamine.tools.entity.bean.ResponseMsg;
+import com.dallavex.dopamine.tools.entity.bean.User;
 import com.dallavex.dopamine.tools.entity.bean.UserDataBean;
 import com.dallavex.dopamine.tools.utils.DDToast;
 import com.dallavex.dopamine.tools.utils.FastJsonTools;
@@ -181,22 +182,13 @@ public class UpdateActivity extends BaseActivity {
     }
 
     private void initDataUI() {
-        String imgStr = user.getUserHeadImage();
-        if (StringCheck.StringNull(imgStr)) {
-            imgStr = !StringCheck.StringNull(user.getWcHeadimg()) ? user.getWcHeadimg() : user.getQqHeadimg();
-        }
+        String imgStr = User.shownHeadImage(user);
         if (!StringCheck.StringNull(imgStr)) {
             Glide.with(this).load(imgStr).into(mSettingUserImg);
         } else {
             mSettingUserImg.setImageResource(R.mipmap.icon_user);
         }
-        if (!StringCheck.StringNull(user.getUserNickname())) {
-            mSettingUserNameTv.setText(user.getUserNickname());
-        } else if (!StringCheck.StringNull(user.getWcNickname())) {
-            mSettingUserNameTv.setText(user.getWcNickname());
-        } else {
-            mSettingUserNameTv.setText(user.getQqNickname());
-        }
+        mSettingUserNameTv.setText(User.shownName(user));
         if (TextUtils.equals(user.getUserSex(), "0")) {
             mSettingUserSexTv.setText("女");
         } else if (TextUtils.equals(user.getUserSex(), "1")) {

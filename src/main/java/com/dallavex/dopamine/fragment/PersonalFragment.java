@@ -331,18 +331,9 @@ public class PersonalFragment extends BaseFragment {
             return;
         }
         //呢称：手机注册的昵称，没有时用微信/QQ的
-        if (!StringCheck.StringNull(user.getUserNickname())) {
-            mPersonalUsername.setText(user.getUserNickname());
-        } else if (!StringCheck.StringNull(user.getWcNickname())) {
-            mPersonalUsername.setText(user.getWcNickname());
-        } else {
-            mPersonalUsername.setText(user.getQqNickname());
-        }
+        mPersonalUsername.setText(User.shownName(user));
         //头像
-        String imgStr = user.getUserHeadImage();
-        if (StringCheck.StringNull(imgStr)) {
-            imgStr = !StringCheck.StringNull(user.getWcHeadimg()) ? user.getWcHeadimg() : user.getQqHeadimg();
-        }
+        String imgStr = User.shownHeadImage(user);
         if (!StringCheck.StringNull(imgStr)) {
             Glide.with(this).load(imgStr).into(mPersonalTitleImg);
         } else {

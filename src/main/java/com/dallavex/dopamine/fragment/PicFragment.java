@@ -23,6 +23,7 @@ import com.dallavex.dopamine.R;
 import com.dallavex.dopamine.activity.ImageGridActivity;
 import com.dallavex.dopamine.activity.PickPhotoActivity;
 import com.dallavex.dopamine.activity.PreviewActivity;
+import com.dallavex.dopamine.activity.StartRunningActivity;
 import com.dallavex.dopamine.adapter.ImageGridAdapter;
 import com.dallavex.dopamine.http.ErrorHelper;
 import com.dallavex.dopamine.http.HttpRequestUtils;
@@ -41,7 +42,6 @@ import com.zhy.http.okhttp.callback.FastCallback;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -266,17 +266,7 @@ public class PicFragment extends BaseFragment {
             return;
         }
         PostPhotoBean bean = beans.get(index);
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("sportId", bean.getSportId());
-        params.put("coordinateX", bean.getCoordinateX());
-        params.put("coordinateY", bean.getCoordinateY());
-        params.put("postDt", bean.getPostDt());
-        params.put("isView", bean.getIsView());
-        params.put("picBUrl", bean.getPicBUrl());
-        params.put("picSUrl", bean.getPicSUrl());
-        params.put("mediaType", bean.getMediaType());
-        params.put("videoUrl", bean.getVideoUrl());
-        HttpRequestUtils.getInstance().request(params, getActivity(), InterFaceConst.POST_PHOTO_DATA_URL, new FastCallback<ResponseMsg>() {
+        HttpRequestUtils.getInstance().request(StartRunningActivity.photoParams(bean), getActivity(), InterFaceConst.POST_PHOTO_DATA_URL, new FastCallback<ResponseMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 disLoadingDialog(loadingDialog);

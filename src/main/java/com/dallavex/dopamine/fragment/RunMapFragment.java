@@ -57,6 +57,9 @@ public class RunMapFragment extends BaseFragment {
         mMapView.onCreate(savedInstanceState);
         aMap = mMapView.getMap();
         initMap();
+        if (!segments.isEmpty()) {
+            drawStart(segments.get(0));
+        }
         for (List<LatLng> segment : segments) {
             drawSegment(segment);
         }
@@ -94,7 +97,7 @@ public class RunMapFragment extends BaseFragment {
             segment.add(point);
             segments.add(segment);
             if (aMap != null && segments.size() == 1) {
-                new MyPointOverlay(getActivity(), aMap, segment, 1).addToMap(1, 0);
+                drawStart(segment);
             }
             return;
         }
@@ -109,10 +112,12 @@ public class RunMapFragment extends BaseFragment {
         }
     }
 
+    /** The start marker, on the run's first point. */
+    private void drawStart(List<LatLng> firstSegment) {
+        new MyPointOverlay(getActivity(), aMap, firstSegment, 1).addToMap(1, 0);
+    }
+
     private void drawSegment(List<LatLng> segment) {
-        if (segments.indexOf(segment) == 0) {
-            new MyPointOverlay(getActivity(), aMap, segment, 1).addToMap(1, 0);
-        }
         if (segment.size() > 1) {
             new MyPointOverlay(getActivity(), aMap, segment, 1).AddLineToAmap(lineColor);
         }

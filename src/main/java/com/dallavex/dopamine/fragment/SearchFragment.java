@@ -135,13 +135,7 @@ public class SearchFragment extends BaseFragment {
         User user = objectData.getUser();
         mResultLl.setVisibility(View.VISIBLE);
         if (user != null) {
-            if (!StringCheck.StringNull(user.getUserNickname())) {
-                mResultNameTv.setText(user.getUserNickname());
-            } else if (!StringCheck.StringNull(user.getWcNickname())) {
-                mResultNameTv.setText(user.getWcNickname());
-            } else {
-                mResultNameTv.setText(user.getQqNickname());
-            }
+            mResultNameTv.setText(User.shownName(user));
             mResultIdTv.setText("ID:" + user.getUserNum());
         }
         if (StringCheck.StringNull(objectData.getCurSportId())) {

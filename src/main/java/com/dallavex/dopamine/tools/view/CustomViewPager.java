@@ -1,37 +1,25 @@
 package com.dallavex.dopamine.tools.view;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
 /**
  * ViewPager whose paging by swipe can be switched off (setScanScroll(false)); setCurrentItem
- * still works.
+ * still works. MainViewPagerDis with swiping on at the start.
  */
-public class CustomViewPager extends ViewPager {
-
-    private boolean mScanScroll = true;
+public class CustomViewPager extends MainViewPagerDis {
 
     public CustomViewPager(Context context) {
         super(context);
+        setDisableScroll(false);
     }
 
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setDisableScroll(false);
     }
 
     public void setScanScroll(boolean scanScroll) {
-        mScanScroll = scanScroll;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return mScanScroll && super.onInterceptTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return mScanScroll && super.onTouchEvent(ev);
+        setDisableScroll(!scanScroll);
     }
 }

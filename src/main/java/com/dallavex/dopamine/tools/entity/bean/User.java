@@ -1,5 +1,7 @@
 package com.dallavex.dopamine.tools.entity.bean;
 
+import com.dallavex.dopamine.tools.utils.StringCheck;
+
 import java.io.Serializable;
 
 /**
@@ -284,5 +286,21 @@ public class User implements Serializable {
 
     public void setMapType(String mapType) {
         this.mapType = mapType;
+    }
+
+    /** The name to show: the nickname, else the WeChat one, else the QQ one. */
+    public static String shownName(User user) {
+        if (!StringCheck.StringNull(user.getUserNickname())) {
+            return user.getUserNickname();
+        }
+        return !StringCheck.StringNull(user.getWcNickname()) ? user.getWcNickname() : user.getQqNickname();
+    }
+
+    /** The head image to show: the user's own, else the WeChat one, else the QQ one. */
+    public static String shownHeadImage(User user) {
+        if (!StringCheck.StringNull(user.getUserHeadImage())) {
+            return user.getUserHeadImage();
+        }
+        return !StringCheck.StringNull(user.getWcHeadimg()) ? user.getWcHeadimg() : user.getQqHeadimg();
     }
 }
