@@ -167,6 +167,7 @@ public class AccountTest {
         Activity profile = Screens.awaitNext();
         assertTrue(profile instanceof PerfectInformationActivity);
         assertEquals("WxRunner", Screens.text(profile, R.id.activity_perfect_information_name_et));
+        assertEquals(userId(), profile.getIntent().getStringExtra("userId"));
         profile.findViewById(R.id.activity_perfect_information_btn).performClick();
 
         assertTrue(Screens.awaitNext() instanceof HomeActivity);
@@ -185,6 +186,7 @@ public class AccountTest {
         Activity bind = clickAndAwait(loginScreen(), R.id.activity_login_qq_img);
         Activity profile = click(bind, R.id.activity_phone_next_title_tv2);
         assertEquals("QqRunner", Screens.text(profile, R.id.activity_perfect_information_name_et));
+        assertEquals(userId(), profile.getIntent().getStringExtra("userId"));
         profile.findViewById(R.id.activity_perfect_information_sex_woman_r).performClick();
         profile.findViewById(R.id.activity_perfect_information_btn).performClick();
 

@@ -75,6 +75,9 @@ public class ProfileTest {
         edit(R.id.activity_update_user_name_rl, "Neo");
         People.shows(update, "Neo");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        // The reloads after the name answer before the signature is saved, so none of them can
+        // land after the reloads that show the signature.
+        Screens.awaitAnswers();
 
         Screens.tap(update, R.id.activity_update_user_att_rl);
         Activity signature = Screens.follow(update);

@@ -111,7 +111,7 @@ public class RunSummaryTest {
         Accounts.freshServer();
         String runner = Accounts.register(PHONE, "secret1");
         String run = Runs.start(runner, "sportTitle", "夜跑", "isLive", "1");
-        Runs.track(run);
+        Runs.track(run, "39.90");
         HomeActivity home = Accounts.newUserLoggedIn(WATCHER);
         Runs.click(home.findViewById(R.id.activity_home_search));
         ((EditText) home.findViewById(R.id.fragment_search_number_et)).setText("10000001");

@@ -32,11 +32,11 @@ final class Runs {
         return Accounts.post("iSport/startSport", all).getString("objectData");
     }
 
-    /** A track in two online stretches (the third point is the last before the signal dropped). */
-    static void track(String sportId) {
+    /** A track along the latitude in two online stretches (the third point is the last before the signal dropped). */
+    static void track(String sportId, String latitude) {
         String[][] points = {{"116.40", "1"}, {"116.41", "1"}, {"116.42", "0"}, {"116.43", "1"}, {"116.44", "1"}};
         for (String[] p : points) {
-            Accounts.post("iSport/runSport", "sportId", sportId, "coordinateX", p[0], "coordinateY", "39.90", "isOnLine", p[1]);
+            Accounts.post("iSport/runSport", "sportId", sportId, "coordinateX", p[0], "coordinateY", latitude, "isOnLine", p[1]);
         }
     }
 
@@ -48,7 +48,7 @@ final class Runs {
     /** A finished run: the track, km 1 in 5'30", km 2 in 5'00", the unfinished rest in 2'00", 2.42 km in 12:30 in all. */
     static String finished(String userId, String title, String sportType, String... params) {
         String id = start(userId, concat(params, "sportTitle", title, "sportType", sportType));
-        track(id);
+        track(id, "39.90");
         Accounts.post("iSport/postSpeedBy1000", "sportId", id, "kmNum", "1", "startDt", "2024-05-01 08:00:00", "endDt", "2024-05-01 08:05:30");
         Accounts.post("iSport/postSpeedBy1000", "sportId", id, "kmNum", "2", "startDt", "2024-05-01 08:05:30", "endDt", "2024-05-01 08:10:30");
         Accounts.post("iSport/postSpeedBy1000", "sportId", id, "kmNum", "3", "startDt", "2024-05-01 08:10:30", "endDt", "2024-05-01 08:12:30",

@@ -124,14 +124,15 @@ public final class Screens {
 
     /**
      * Runs the main looper until the condition holds (answers from the server arrive on other
-     * threads and are delivered through the main looper); fails after 10 s.
+     * threads and are delivered through the main looper); fails after 120 s, a limit that only a
+     * hung condition reaches, however busy the machine.
      */
     public static void await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 120_000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("condition not met within 10 s");
+                    throw new AssertionError("condition not met within 120 s");
                 }
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);

@@ -84,7 +84,7 @@ public class TrackPlaybackTest {
     }
 
     @Test
-    public void theGroupRunsPlayMovesEveryMemberAlongTheirOwnRoute() {
+    public void theGroupRunsPlayMovesEveryMemberAlongEachStretchOfTheirOwnRoute() {
         Accounts.freshServer();
         String me = Accounts.register(PHONE, "secret1");
         String friend = Accounts.register("13900000122", "secret1");
@@ -92,12 +92,9 @@ public class TrackPlaybackTest {
                 "lon", "116.40", "startDt", "2024-01-01 07:00:00", "endDt", "2099-01-01 07:00:00", "isFreedom", "1")
                 .getJSONObject("objectData").getString("activeId");
         Accounts.post("iActive/joinActive", "userId", friend, "activeId", active);
-        String[] lon = {"116.50", "116.60"};
         for (String user : new String[]{me, friend}) {
             String run = Runs.start(user, "sportTitle", "团跑", "activeId", active);
-            String x = user.equals(me) ? lon[0] : lon[1];
-            Accounts.post("iSport/runSport", "sportId", run, "coordinateX", "116.40", "coordinateY", "39.90");
-            Accounts.post("iSport/runSport", "sportId", run, "coordinateX", x, "coordinateY", "39.95");
+            Runs.track(run, user.equals(me) ? "39.90" : "39.95");
             Runs.stop(run, "9.00", "00:50:00");
         }
         Activity summary = Runs.summary(Runs.history(Accounts.logIn(PHONE, "secret1")), 0);
@@ -106,7 +103,7 @@ public class TrackPlaybackTest {
         Screens.await(() -> Screens.texts(group).contains("10000002"));
         Runs.click(group.findViewById(R.id.group_participant_play_rl));
         Activity play = Screens.follow(group);
-        Screens.await(() -> map(play).getPolylines().size() == 2);
+        Screens.await(() -> map(play).getPolylines().size() == 4);
         AMap map = map(play);
         assertEquals(View.VISIBLE, play.findViewById(R.id.activity_track_playback_all_group).getVisibility());
 
@@ -114,11 +111,20 @@ public class TrackPlaybackTest {
         GridView avatars = play.findViewById(R.id.activity_track_playback_grid);
         Screens.await(() -> avatars.getCount() == 2);
         assertEquals(2, map.getMapScreenMarkers().size());
-        playFor(12);
+        // Each stretch takes 5 s: at 7 s both members move along their second one.
+        playFor(7);
+        assertEquals(2, map.getMapScreenMarkers().size());
+        playFor(5);
         assertEquals(0, map.getMapScreenMarkers().size());
         List<List<LatLng>> lines = lines(map);
-        assertTrue(lines.contains(Arrays.asList(new LatLng(39.90, 116.40), new LatLng(39.95, 116.50))));
-        assertTrue(lines.contains(Arrays.asList(new LatLng(39.90, 116.40), new LatLng(39.95, 116.60))));
+        for (double lat : new double[]{39.90, 39.95}) {
+            for (double[] stretch : new double[][]{{116.40, 116.41}, {116.43, 116.44}}) {
+                assertTrue(lines.contains(Arrays.asList(new LatLng(lat, stretch[0]), new LatLng(lat, stretch[1]))));
+                // A moving piece ends inside the stretch.
+                assertTrue(lines.stream().anyMatch(line -> line.size() == 2 && line.get(1).latitude == lat
+                        && line.get(1).longitude > stretch[0] && line.get(1).longitude < stretch[1]));
+            }
+        }
     }
 
     @Test

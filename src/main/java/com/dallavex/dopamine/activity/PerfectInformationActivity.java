@@ -67,7 +67,7 @@ public class PerfectInformationActivity extends BaseActivity implements View.OnC
 
     private void getIntentData() {
         Intent intent = getIntent();
-        // Each extra is optional; a missing userId is sent to the server as a null parameter.
+        // Each extra is optional; both screens that open this one hand on the signed-in userId.
         if (intent.hasExtra("userId")) {
             userId = intent.getStringExtra("userId");
         }

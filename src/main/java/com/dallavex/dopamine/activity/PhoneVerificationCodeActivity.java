@@ -343,6 +343,7 @@ public class PhoneVerificationCodeActivity extends BaseActivity implements View.
                                     bundle.putString("startUnid", unionid);
                                     bundle.putString("startName", nickname);
                                     bundle.putString("startSex", userGender);
+                                    bundle.putString("userId", MyApp.getInstance().getUserId_2());
                                     BaseActivity.showActivity(PhoneVerificationCodeActivity.this, PerfectInformationActivity.class, bundle);
                                 } else {
                                     BaseActivity.showActivity(PhoneVerificationCodeActivity.this, HomeActivity.class);

@@ -183,6 +183,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     bundle.putString("startUnid", unionid);
                     bundle.putString("startName", nickname);
                     bundle.putString("startSex", userGender);
+                    bundle.putString("userId", MyApp.getInstance().getUserId_2());
                     showActivity(this, PerfectInformationActivity.class, bundle);
                 } else {
                     showActivity(this, HomeActivity.class);

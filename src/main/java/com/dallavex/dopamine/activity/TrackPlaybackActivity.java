@@ -133,11 +133,6 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
     private List<LatLng> tempLatLng = new ArrayList<>();//点集合
     private SportsOverviewBean.ObjectDataBean objectData_sport = null;
     /**
-     * Position in the segment list that trackMethod is animating now. It grows by one each time a
-     * segment reaches its end, and it is never reset.
-     */
-    int index = 0;
-    /**
      * trackMethod sets this to false, so a tap on the track area after playback has started does
      * not trigger another load.
      */
@@ -579,15 +574,16 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
      * 初始化开始
      */
     private void initMoveMarker(Map<String, List<LatLng>> mapline, String pathColor, String headImg, List<TrackPlaybackBean> mTrackList) {
-        trackMethod(mapline, pathColor, headImg);
+        trackMethod(mapline, pathColor, headImg, 0);
     }
 
     /**
      * @param mapline   点
      * @param pathColor 线颜色
      * @param headImg   头像
+     * @param index     the segment of mapline this call animates; each member's mover counts its own
      */
-    private void trackMethod(Map<String, List<LatLng>> mapline, String pathColor, String headImg) {
+    private void trackMethod(Map<String, List<LatLng>> mapline, String pathColor, String headImg, int index) {
         click = false;
         List<List<LatLng>> list0 = new ArrayList<>();
         List<LatLng> groupLine = new ArrayList<>();
@@ -646,12 +642,11 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
                     moveLine.stopMove();
                     moveLine.removeMarker();
                     mMarkerStatus = FINISH_STATUS;
-                    index++;
-                    Log.e("*******", "index=" + index);
+                    Log.e("*******", "index=" + (index + 1));
                     // Starts the next segment with a fresh mover and a fresh groupLine, so no
                     // connecting line is drawn across the gap between segments.
-                    if (index <= list0.size() - 1) {
-                        trackMethod(mapline, pathColor, headImg);
+                    if (index + 1 <= list0.size() - 1) {
+                        trackMethod(mapline, pathColor, headImg, index + 1);
                     } else {
                         for (Map.Entry<String, List<LatLng>> entry : mapline.entrySet()) {
                             List<LatLng> latLngs = entry.getValue();
