@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             case R.id.activity_phone_next_title_tv2:
                 // With a unionid, the profile details screen gets the same three extras this
-                // screen received; otherwise it goes home.
+                // screen received and the signed-in userId; otherwise it goes home.
                 if (!StringCheck.StringNull(unionid)) {
                     //跳到完善信息界面
                     Bundle bundle = new Bundle();
