@@ -192,20 +192,22 @@ public final class Screens {
     /** The texts of the TextViews on screen, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(activity.getWindow().getDecorView(), true, texts);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** The texts of the visible TextViews in the view, in layout order; with onScreenOnly, not those off screen (a pager page). */
+    static void collect(View view, boolean onScreenOnly, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && (!onScreenOnly || view.getGlobalVisibleRect(new Rect()))) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                collect(((ViewGroup) view).getChildAt(i), onScreenOnly, texts);
             }
         }
     }
