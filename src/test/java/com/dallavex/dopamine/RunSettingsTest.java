@@ -224,9 +224,14 @@ public class RunSettingsTest {
         awaitAnswer();
     }
 
-    /** Waits until the loading dialog a request shows is closed by the server's answer. */
+    /**
+     * Waits until the loading dialog a request shows is closed by the server's answer, and the
+     * personal tab's reloads it sets off have answered: one still in flight could land after the
+     * next change's reload and cache the older settings.
+     */
     private static void awaitAnswer() {
         Screens.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        Screens.awaitAnswers();
     }
 
     private static int image(Activity activity, int id) {
