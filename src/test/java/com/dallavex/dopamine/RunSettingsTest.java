@@ -68,7 +68,7 @@ public class RunSettingsTest {
         tap(run, R.id.activity_setting_amap_two_rl);
         Screens.tap(run, R.id.activity_setting_voice_announcements_freq);
         ShadowDialog.getLatestDialog().findViewById(R.id.voice_announcements_f_btn).performClick();
-        awaitAnswer();
+        Screens.awaitAnswers();
 
         JSONObject user = People.user(MyApp.getInstance().getUserId_2());
         assertEquals("1", user.getString("soundSex"));
@@ -136,7 +136,7 @@ public class RunSettingsTest {
         palette.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, middle, 10, 0));
         palette.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, middle, 10, 0));
         sheet.findViewById(R.id.palettle_sure_btn).performClick();
-        awaitAnswer();
+        Screens.awaitAnswers();
 
         // halfway along the rainbow lies the mix of green and cyan
         assertEquals("#00FF80", People.user(MyApp.getInstance().getUserId_2()).getString("mapLineColor"));
@@ -218,19 +218,13 @@ public class RunSettingsTest {
         return PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
     }
 
-    /** Clicks a view and waits for the answer to any request it sends. */
+    /**
+     * Clicks a view and waits for every answer, including those to the personal tab's reloads a
+     * saved change sets off: one still in flight could land after the next change's reload and
+     * cache the older settings.
+     */
     private static void tap(Activity activity, int id) {
         Screens.tap(activity, id);
-        awaitAnswer();
-    }
-
-    /**
-     * Waits until the loading dialog a request shows is closed by the server's answer, and the
-     * personal tab's reloads it sets off have answered: one still in flight could land after the
-     * next change's reload and cache the older settings.
-     */
-    private static void awaitAnswer() {
-        Screens.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         Screens.awaitAnswers();
     }
 
