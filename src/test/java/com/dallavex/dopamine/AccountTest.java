@@ -401,11 +401,11 @@ public class AccountTest {
         return settings;
     }
 
-    /** The code screen as RegisterActivity opens it (the code is sent on create). */
+    /** The code screen as RegisterActivity opens it (the code is sent on create), once its send has answered. */
     private static Activity codeScreen(int startType, String phone) {
         Activity code = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PhoneVerificationCodeActivity.class)
                 .putExtra("startType", startType).putExtra("phoneNumber", phone));
-        Screens.await(() -> StandInServer.lastCode(phone) != null);
+        Screens.awaitAnswers();
         return code;
     }
 
@@ -413,9 +413,12 @@ public class AccountTest {
         return (EditText) ((ViewGroup) code.findViewById(R.id.activity_ver_number_v)).getChildAt(1);
     }
 
-    /** Types the code the server sent to the phone. */
+    /**
+     * Types the code the server sent to the phone, once the code screen's own send has answered: a
+     * code sent before (at registration) is no longer valid then.
+     */
     private static void enterCode(Activity code, String phone) {
-        Screens.await(() -> StandInServer.lastCode(phone) != null);
+        Screens.awaitAnswers();
         codeField(code).setText(StandInServer.lastCode(phone));
     }
 

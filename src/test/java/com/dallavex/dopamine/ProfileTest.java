@@ -50,6 +50,8 @@ public class ProfileTest {
         Screens.tap(home, R.id.activity_home_personal_title_top);
         update = Screens.follow(home);
         assertTrue(update instanceof UpdateActivity);
+        // The profile's own load answers before a row is edited: answering later, it would show the old values again.
+        Screens.awaitAnswers();
     }
 
     @After

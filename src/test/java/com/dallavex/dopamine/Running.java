@@ -31,7 +31,9 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,13 +53,17 @@ public final class Running {
     private Running() {
     }
 
-    /** Counts the fixes the run screen received (it posts each as a LocationEvent). */
+    /**
+     * The fixes the run screen received (it posts each as a LocationEvent), by their time stamp. The
+     * location client hands a run's first fix on twice, the second time from its own thread; on a busy
+     * machine that can come after the test's clock moved on, so only a fix's own stamp shows it arrived.
+     */
     public static class Fixes {
-        int count;
+        final Set<Long> received = new HashSet<>();
 
         @Subscribe
         public void onFix(LocationEvent event) {
-            count++;
+            received.add(event.getMaMapLocation().getElapsedRealtimeNanos());
         }
     }
 
@@ -67,6 +73,7 @@ public final class Running {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf(sensors()).addSensor(counter);
+        FIXES.received.clear();
         EventBus.getDefault().register(FIXES);
         spokenBefore = SpeechSynthesizer.getSynthesizer().getSpokenTexts().size();
     }
@@ -84,7 +91,6 @@ public final class Running {
 
     /** A GPS fix (5 m accurate) that the run screen waits for; then the run goes on for the seconds. */
     public static void fix(double lat, double lng, float accuracy, int seconds) {
-        int before = FIXES.count;
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
@@ -94,7 +100,7 @@ public final class Running {
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .simulateLocation(location);
-        Screens.await(() -> FIXES.count > before);
+        Screens.await(() -> FIXES.received.contains(location.getElapsedRealtimeNanos()));
         pass(seconds);
     }
 
