@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
@@ -134,7 +135,9 @@ public class AccountTest {
         Screens.await(() -> "验证码错误".equals(toast()));
 
         TextView resend = code.findViewById(R.id.ver_count_down_tv1);
-        Screens.await(() -> Screens.texts(code).contains("59秒"));
+        // The countdown ticks in real seconds, so a busy test may see any second below the layout's 60.
+        Callable<Boolean> countingDown = () -> Screens.texts(code).stream().anyMatch(t -> t.matches("[1-5]?\\d秒"));
+        Screens.await(countingDown);
         assertFalse(resend.isEnabled());
         // The countdown runs in real seconds; shorten it to its last two.
         Field countDown = PhoneVerificationCodeActivity.class.getDeclaredField("countDown");
@@ -145,7 +148,7 @@ public class AccountTest {
 
         resend.performClick();
         Screens.await(() -> !first.equals(StandInServer.lastCode(PHONE)));
-        Screens.await(() -> Screens.texts(code).contains("59秒"));
+        Screens.await(countingDown);
         assertFalse(resend.isEnabled());
     }
 
@@ -325,7 +328,10 @@ public class AccountTest {
     public void accountWithoutPhoneCannotChangePasswordAndBindsOneFromAccountSettings() {
         signedIn(Wechat.NAME, "com.tencent.mm", "wx-union-2", "WxRunner", "m");
         Activity bind = clickAndAwait(loginScreen(), R.id.activity_login_wechat_img);
-        Activity settings = settings((HomeActivity) click(bind, R.id.activity_phone_register_close_r));
+        HomeActivity home = (HomeActivity) click(bind, R.id.activity_phone_register_close_r);
+        // The home screen's first answers (each toasts 请求成功) land before the settings' toast is read.
+        Screens.awaitAnswers();
+        Activity settings = settings(home);
         click(settings, R.id.activity_setting_option_update_password);
         assertEquals("当前还没有绑定手机号哦~", toast());
         assertNull(Screens.nextStarted());

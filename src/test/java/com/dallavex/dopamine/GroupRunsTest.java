@@ -124,6 +124,8 @@ public class GroupRunsTest {
         String id = GroupRuns.active(me, "夜跑团", 60, 180);
         Activity home = GroupRuns.groupButton(Accounts.logIn(ME, "secret1"));
         GroupRuns.awaitText(home, "解散队伍");
+        // The active's own load answers first: answered after the disband, it would toast 活动不存在.
+        GroupRuns.awaitActive(home);
 
         Screens.tap(home, R.id.group_participant_btn1);
         GroupRuns.confirm();

@@ -68,6 +68,8 @@ public class LiveRunTest {
         JSONObject sport = Running.view(sportId).getJSONObject("sport");
         assertEquals("1 1 1 1", sport.getString("isLive") + " " + sport.getString("sportPlaySts") + " "
                 + sport.getString("isMapView") + " " + sport.getString("isSportLine"));
+        // A reaction reload sent during the fixes answers first: else it could show the cheer without the comment.
+        Screens.awaitAnswers();
         Accounts.post("iSport/addSportGuli", "userId", watcher, "sportId", sportId, "type", "2");
         Accounts.post("iSport/addSportComment", "userId", watcher, "sportId", sportId, "content", "加油");
         GuliFragment guli = (GuliFragment) ((FragmentActivity) run).getSupportFragmentManager().getFragments().get(2);

@@ -166,6 +166,8 @@ public class PeopleTest {
         Screens.awaitToast("关注成功");
 
         Screens.tap(lists, R.id.my_message_data_title_good_f_rl);
+        // The fans shown before have no Bob either: the friends' answer comes first.
+        Screens.awaitAnswers();
         Screens.await(() -> !Screens.texts(lists).contains("Bob"));
         assertEquals(2, rows.getAdapter().getCount());
         assertTrue(Screens.texts(lists).containsAll(Arrays.asList("Ann", "Cat")));

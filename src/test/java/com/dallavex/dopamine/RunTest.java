@@ -124,6 +124,9 @@ public class RunTest {
         AMap map = ((MapView) run.findViewById(R.id.run_map_map)).getMap();
         assertEquals(20, map.getPolylines().size());
         assertEquals(1, map.getMapScreenMarkers().size());
+        // Each point is uploaded on its own call, and the server keeps them in the order they arrive:
+        // the last fix's point answers before the pause's, the pause's before the next fix's.
+        Screens.awaitAnswers();
 
         run.findViewById(R.id.run_data_pause_btn).performClick();
         String pausedAt = text(run, R.id.run_data_time_tv);
@@ -131,6 +134,7 @@ public class RunTest {
         assertEquals(pausedAt, text(run, R.id.run_data_time_tv));
         String sportId = Running.currentSport(MyApp.getInstance().getUserId_2());
         Screens.await(() -> Running.view(sportId).getJSONObject("sport").getString("sportSts").equals("2"));
+        Screens.awaitAnswers();
         run.findViewById(R.id.run_data_continue_btn).performClick();
         Running.north(30.30, 3, 15);
         Activity summary = Running.stop(run);
@@ -138,6 +142,8 @@ public class RunTest {
         assertTrue(summary instanceof EndRunningDescActivity);
         assertEquals(sportId, summary.getIntent().getStringExtra("startSportId"));
         Screens.await(() -> Running.view(sportId).getJSONArray("speeds").size() == 2);
+        // The stop's last point may still be on its way.
+        Screens.awaitAnswers();
         JSONObject view = Running.view(sportId);
         JSONObject sport = view.getJSONObject("sport");
         // 22 steps of 55.6 m: the jump of the pause is no distance; 6:02 without the pause.

@@ -147,7 +147,8 @@ public final class Screens {
     /** Runs the main looper until the app has no request in flight and every answer has been delivered. */
     public static void awaitAnswers() {
         Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        await(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        await(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Waits for the next activity some screen starts, starts it and returns it. */
