@@ -157,6 +157,10 @@ public class AliyunImageCropper {
         if (TextUtils.isEmpty(type)) {
             type = "jpeg";
         }
+        if (outputPath.endsWith("jpg") || outputPath.endsWith("jpeg")
+                || outputPath.endsWith("png") || outputPath.endsWith("webp")) {
+            type = outputPath;
+        }
         // check suffix
         if (outputPath.endsWith("jpg") || outputPath.endsWith("jpeg")
                 || type.endsWith("jpg") || type.endsWith("jpeg")) {
