@@ -388,7 +388,7 @@ class AliyunRecorder implements AliyunIRecorder {
     }
 
     @Override
-    public void removePaster(final EffectPaster paster) {
+    public synchronized void removePaster(final EffectPaster paster) {
         if (paster.isTrack) {
             // Removing any tracked paster drops every per-face copy, including the slot-0
             // template, not only this one.
@@ -544,7 +544,7 @@ class AliyunRecorder implements AliyunIRecorder {
      * Returns -1 when no tracked paster exists.
      */
     @Override
-    public int setFaces(float[][] faces) {
+    public synchronized int setFaces(float[][] faces) {
         if (faces == null || effectsFaces == null) {
             return -1;
         }
