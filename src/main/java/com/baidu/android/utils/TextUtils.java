@@ -452,9 +452,12 @@ public class TextUtils {
 
         SpannableString ss = new SpannableString(format);
         ImageSpan span = new ImageSpan(image, DynamicDrawableSpan.ALIGN_BASELINE);
-        // Only the first match of str becomes an image. If str is absent, idx is -1 and setSpan
-        // throws.
+        // Only the first match of str becomes an image. If str is absent, the text is returned
+        // without an image.
         int idx = format.indexOf(str);
+        if (idx < 0) {
+            return ss;
+        }
         ss.setSpan(span, idx, str.length() + idx, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return ss;
     }
@@ -490,9 +493,10 @@ public class TextUtils {
      * @return 过滤之后的内容
      */
     public static String fiterHtmlTag(String targetString, String tagStr) {
-        // tagStr goes into the regex unescaped. The pattern needs whitespace after the tag name,
-        // so "<strong>" is left alone, and only opening tags are removed, never the closing ones.
-        Pattern pattern = Pattern.compile("<\\s*" + tagStr + "\\s+([^>]*)\\s*>");
+        // tagStr is matched literally, and "*" matches any tag name. Opening and closing tags are
+        // removed, with or without attributes.
+        String tagRegex = "*".equals(tagStr) ? "[^\\s/>]+" : Pattern.quote(tagStr);
+        Pattern pattern = Pattern.compile("<\\s*/?\\s*" + tagRegex + "(\\s+[^>]*)?\\s*/?\\s*>");
         Matcher matcher = pattern.matcher(targetString);
         if (matcher.find()) {
             StringBuffer sb = new StringBuffer();

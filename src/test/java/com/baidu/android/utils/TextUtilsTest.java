@@ -66,7 +66,7 @@ public class TextUtilsTest {
     public void blanksAndMarkup() {
         assertTrue(TextUtils.isEmptyOrBlank(" \t"));
         assertFalse(TextUtils.isEmptyOrBlank("\u3000"));
-        assertEquals("a</p><p>b</p>", TextUtils.fiterHtmlTag("<p class=\"x\">a</p><p>b</p>", "p"));
+        assertEquals("ab", TextUtils.fiterHtmlTag("<p class=\"x\">a</p><p>b</p>", "p"));
         assertEquals("[a][\\u32][\\u10]", TextUtils.showControlCharacters("a \n"));
     }
 
