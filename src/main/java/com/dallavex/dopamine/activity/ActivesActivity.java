@@ -65,6 +65,7 @@ public class ActivesActivity extends BaseActivity {
 
         if (objectData != null && objectData.size() > 0) {
             objectData.clear();
+            mAdapter.notifyDataSetChanged();
         }
         getNetData();
     }
