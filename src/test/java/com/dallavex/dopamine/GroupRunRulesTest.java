@@ -94,6 +94,8 @@ public class GroupRunRulesTest {
             Screens.tap(card, R.id.group_desc_btn_tv2);
             Screens.awaitToast(refused[1]);
             assertFalse(card.isFinishing());
+            // The button is on again for another try.
+            assertTrue(card.findViewById(R.id.group_desc_btn_tv2).isEnabled());
         }
         card = GroupRuns.scan(start, open);
         GroupRuns.awaitText(card, "加入活动", "1人参与");

@@ -97,6 +97,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
     private GroupDescBean.ObjectDataBean objectData;
     private LoadingDialog loadingDialog;
     private User user;
+    private MyConnectionListener connectionListener;
 
 
     @Override
@@ -117,13 +118,24 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
         getIntentData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+    }
+
+    private void enableGroupDescBtn2() {
+        groupDescBtn2.setEnabled(true);
+        groupDescBtn2.setBackgroundResource(R.drawable.btn_bg_color_h);
+    }
+
     private void loginEM() {
         if(!StringCheck.StringNull(MyApp.getInstance().getUserId_2())){
             String object = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
             user = FastJsonTools.parseObject(object, User.class);
         }
 
-        if (!EMClient.getInstance().isLoggedInBefore()) {
+        if (!EMClient.getInstance().isLoggedInBefore() && user != null) {
             EMClient.getInstance().login(user.getUserNum(), "EM_PASSWORD_PLACEHOLDER", new EMCallBack() {
                 @Override
                 public void onSuccess() {
@@ -144,7 +156,8 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
 
         }
         //连接监听回调
-        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        connectionListener = new MyConnectionListener();
+        EMClient.getInstance().addConnectionListener(connectionListener);
 
     }
 
@@ -498,6 +511,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ErrorHelper.getMessage(id, e.getMessage(), GroupDescActivity.this);
+                    enableGroupDescBtn2();
                 }
 
                 @Override
@@ -512,12 +526,14 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                             finish();
                         } else {
                             DDToast.makeText(GroupDescActivity.this, msg);
+                            enableGroupDescBtn2();
                         }
                     }
                 }
             });
         } else {
             DDToast.makeText(GroupDescActivity.this, "请检查网络~");
+            enableGroupDescBtn2();
         }
     }
 
@@ -533,6 +549,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ErrorHelper.getMessage(id, e.getMessage(), GroupDescActivity.this);
+                    enableGroupDescBtn2();
                 }
 
                 @Override
@@ -547,12 +564,14 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                             getNetData();
                         } else {
                             DDToast.makeText(GroupDescActivity.this, msg);
+                            enableGroupDescBtn2();
                         }
                     }
                 }
             });
         } else {
             DDToast.makeText(GroupDescActivity.this, "请检查网络~");
+            enableGroupDescBtn2();
         }
     }
 
@@ -571,6 +590,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ErrorHelper.getMessage(id, e.getMessage(), GroupDescActivity.this);
+                    enableGroupDescBtn2();
                 }
 
                 @Override
@@ -589,12 +609,14 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                             finish();
                         } else {
                             DDToast.makeText(GroupDescActivity.this, msg);
+                            enableGroupDescBtn2();
                         }
                     }
                 }
             });
         } else {
             DDToast.makeText(GroupDescActivity.this, "请检查网络~");
+            enableGroupDescBtn2();
         }
     }
 
