@@ -221,6 +221,9 @@ public class GroupRunsTest {
         GroupRuns.say(home.findViewById(R.id.input_menu), "大家好");
         GroupRuns.awaitText(home, "大家好");
         ((SmartRefreshLayout) home.findViewById(R.id.group_participant_refreshLayout)).autoRefresh();
+        // A tap while the refresh reloads the members does nothing.
+        home.findViewById(R.id.group_participant_chat_tv).performClick();
+        assertNull(Screens.nextStarted());
         GroupRuns.awaitText(home, "2");
         Screens.tap(home, R.id.group_participant_chat_tv);
         Activity chat = Screens.awaitNext();

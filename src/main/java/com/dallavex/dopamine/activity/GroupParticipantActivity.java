@@ -204,6 +204,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
     private GroupDescBean.ObjectDataBean groupDescData;
     private GroupParticipantBean.ObjectDataBean objectData;
     private User user;
+    private MyConnectionListener connectionListener;
     private LoadingDialog loadingDialog;
     private String startRunName;
     private String startRunId;
@@ -772,6 +773,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
         if (groupListener != null) {
             EMClient.getInstance().groupManager().removeGroupChangeListener(groupListener);
         }
+        EMClient.getInstance().removeConnectionListener(connectionListener);
 
         if (chatType == 3) {
             EMClient.getInstance().chatroomManager().leaveChatRoom(toChatUsername);
@@ -1313,6 +1315,9 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                 }
                 break;
             case R.id.group_participant_chat_tv:
+                if (null == objectData) {
+                    return;
+                }
                 if (objectData.getPersons().size() < 2) {
                     DDToast.makeText(this, "当前人数不足以聊天哦~");
                     return;
@@ -1352,11 +1357,11 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                             if (flag == 1) {
                                 isOpenFlag = 1;
                                 sendPositionDate();
-                                PreferenceUtils.setPrefString(GroupParticipantActivity.this, objectData.getActive().getActiveId(), "true");
+                                PreferenceUtils.setPrefString(GroupParticipantActivity.this, activesId, "true");
                             } else {
                                 isOpenFlag = 0;
                                 mPositionBtn.setText("位置共享");
-                                PreferenceUtils.setPrefString(GroupParticipantActivity.this, objectData.getActive().getActiveId(), "");
+                                PreferenceUtils.setPrefString(GroupParticipantActivity.this, activesId, "");
                                 if (objectData != null) {
                                     objectData = null;
                                 }
@@ -1611,7 +1616,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
             user = FastJsonTools.parseObject(prefString, User.class);
         }
         //未登录过时登录
-        if (!EMClient.getInstance().isLoggedInBefore()) {
+        if (!EMClient.getInstance().isLoggedInBefore() && user != null) {
             //登录环信用户名
             EMClient.getInstance().login(user.getUserNum(), "YOUR_EM_PASSWORD", new EMCallBack() {
                 @Override
@@ -1632,7 +1637,8 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                 }
             });
         }
-        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        connectionListener = new MyConnectionListener();
+        EMClient.getInstance().addConnectionListener(connectionListener);
     }
 
 
