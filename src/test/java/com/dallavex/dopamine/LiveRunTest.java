@@ -55,6 +55,8 @@ public class LiveRunTest {
         Screens.nextStarted();
         assertTrue(set instanceof LiveBroadcastRunSetActivity);
         assertEquals("直播跑", text(set, R.id.activity_live_broadcast_run_set_name_et));
+        // Never renamed before, so the name can be edited.
+        assertTrue(set.findViewById(R.id.activity_live_broadcast_run_set_name_et).isEnabled());
         set.findViewById(R.id.activity_live_broadcast_run_map_show).performClick();
         Screens.nextStarted();
         set.findViewById(R.id.activity_live_broadcast_run_set_name_btn).performClick();
