@@ -208,7 +208,6 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             });
-            disLoadingDialog(loadingDialog);
         } else {
             DDToast.makeText(this, "请检查网络~");
         }
