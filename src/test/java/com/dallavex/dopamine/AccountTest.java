@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -41,6 +42,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +151,24 @@ public class AccountTest {
         resend.performClick();
         Screens.await(() -> !first.equals(StandInServer.lastCode(PHONE)));
         Screens.await(countingDown);
+        assertFalse(resend.isEnabled());
+    }
+
+    @Test
+    public void resendTappedOfflineStaysOnForASendOnceOnline() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity code = codeScreen(1, PHONE);
+        TextView resend = code.findViewById(R.id.ver_count_down_tv1);
+        resend.performClick();
+        assertEquals("请检查网络~", toast());
+        assertTrue(resend.isEnabled());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        resend.performClick();
+        Screens.awaitAnswers();
+        assertNotNull(StandInServer.lastCode(PHONE));
         assertFalse(resend.isEnabled());
     }
 

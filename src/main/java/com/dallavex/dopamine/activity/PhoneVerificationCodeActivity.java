@@ -127,6 +127,7 @@ public class PhoneVerificationCodeActivity extends BaseActivity implements View.
                             if (success) {
                                 String msg = response.getMsg();
                                 objectData = response.getObjectData();
+                                mVerCountDownTv1.setEnabled(false);
                                 if (reType == 1) {
                                     mVerCountDownTv.setVisibility(View.VISIBLE);
                                     mVerCountDownView.setVisibility(View.VISIBLE);
@@ -151,6 +152,7 @@ public class PhoneVerificationCodeActivity extends BaseActivity implements View.
                         if (response != null) {
                             boolean success = response.isSuccess();
                             if (success) {
+                                mVerCountDownTv1.setEnabled(false);
                                 if (reType == 1) {
                                     mVerCountDownTv.setVisibility(View.VISIBLE);
                                     mVerCountDownView.setVisibility(View.VISIBLE);
@@ -233,7 +235,6 @@ public class PhoneVerificationCodeActivity extends BaseActivity implements View.
                 reType = 1;
                 countDown = 60;
                 sendNetDate();
-                mVerCountDownTv1.setEnabled(false);
                 break;
         }
     }
