@@ -143,6 +143,9 @@ public class PhotosTest {
         assertFalse(grid.isFinishing());
         Photos.tap(cells, 1);
         Photos.tap(cells, 0);
+        // The ticks outlast a switch to another app and back.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(grid);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(grid);
         Screens.tap(grid, R.id.activity_photo_grid_finish);
         Photos.returnResult(grid, albums);
         Activity chosen = Screens.follow(albums);

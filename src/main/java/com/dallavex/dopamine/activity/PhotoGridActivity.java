@@ -70,11 +70,24 @@ public class PhotoGridActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The map is static and outlives the activity; clearing here keeps picks from an earlier
-        // visit out of the result.
+        // The map is static and outlives the activity; here it is brought in line with the items'
+        // selected flags, keeping tick order for entries that still match.
         if (mSelectedMap.size() > 0) {
-            mSelectedMap.clear();
+            Iterator<Map.Entry<Integer, ImageItem>> it = mSelectedMap.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry<Integer, ImageItem> e = it.next();
+                int k = e.getKey();
+                if (k >= mDataList.size() || mDataList.get(k) != e.getValue() || !e.getValue().isSelected()) {
+                    it.remove();
+                }
+            }
         }
+        for (int i = 0; i < mDataList.size(); i++) {
+            if (mDataList.get(i).isSelected() && !mSelectedMap.containsKey(i)) {
+                mSelectedMap.put(i, mDataList.get(i));
+            }
+        }
+        mSelectTotal = mSelectedMap.size();
     }
 
     @Override
