@@ -127,7 +127,7 @@ public class RelayParticipantActivity extends BaseActivity {
     }
 
     private void getDataRelay() {
-        // With no connection only a toast is shown and refreshLayout is never finished here.
+        // With no connection a toast is shown and refreshLayout is finished here.
         if (isNetConn(this)) {
             Map<String, String> map = new LinkedHashMap<>();
             map.put("traId", relayId);
@@ -161,6 +161,7 @@ public class RelayParticipantActivity extends BaseActivity {
 
         } else {
             DDToast.makeText(this, "请检查网络~");
+            refreshLayout.finishRefresh();
         }
     }
 
