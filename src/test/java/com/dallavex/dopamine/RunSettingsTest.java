@@ -128,19 +128,29 @@ public class RunSettingsTest {
         tap(home, R.id.home_main_step_content_bottom_set_rl);
         Activity run = Screens.follow(home);
 
-        Screens.tap(run, R.id.activity_run_setting_show_lines_color_rl);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        View palette = layOutAcrossTheScreen(sheet).findViewById(R.id.imv_led_palettle);
-        long now = SystemClock.uptimeMillis();
-        float middle = palette.getWidth() / 2f;
-        palette.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, middle, 10, 0));
-        palette.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, middle, 10, 0));
-        sheet.findViewById(R.id.palettle_sure_btn).performClick();
+        touchThePalette(run, 0.5f).findViewById(R.id.palettle_sure_btn).performClick();
         Screens.awaitAnswers();
 
         // halfway along the rainbow lies the mix of green and cyan
         assertEquals("#00FF80", People.user(MyApp.getInstance().getUserId_2()).getString("mapLineColor"));
         assertEquals(0xFF00FF80, ((ColorDrawable) run.findViewById(R.id.activity_run_setting_show_lines_color).getBackground()).getColor());
+
+        // a colour touched and then cancelled is not sent with the next change
+        touchThePalette(run, 0.1f).findViewById(R.id.palettle_cancel_btn).performClick();
+        tap(run, R.id.activity_setting_show_date_img);
+        assertEquals("#00FF80", People.user(MyApp.getInstance().getUserId_2()).getString("mapLineColor"));
+    }
+
+    /** Opens the line colour sheet and touches its palette at that share of its width. */
+    private static Dialog touchThePalette(Activity run, float share) {
+        Screens.tap(run, R.id.activity_run_setting_show_lines_color_rl);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View palette = layOutAcrossTheScreen(sheet).findViewById(R.id.imv_led_palettle);
+        long now = SystemClock.uptimeMillis();
+        float x = palette.getWidth() * share;
+        palette.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        palette.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
+        return sheet;
     }
 
     @Test

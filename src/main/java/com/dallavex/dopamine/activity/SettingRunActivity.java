@@ -1,6 +1,7 @@
 package com.dallavex.dopamine.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -593,6 +594,13 @@ public class SettingRunActivity extends BaseActivity implements View.OnClickList
     private void showColorDialog() {
         View view = getLayoutInflater().inflate(R.layout.select_color_dialog, null);
         dialogColor = new Dialog(this, R.style.transparentFrameWindowStyle);
+        final String previousColor = linesColor;
+        dialogColor.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                linesColor = previousColor;
+            }
+        });
         dialogColor.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         Window window = dialogColor.getWindow();
@@ -692,7 +700,7 @@ public class SettingRunActivity extends BaseActivity implements View.OnClickList
                 dialog.dismiss();
                 break;
             case R.id.palettle_cancel_btn:
-                dialogColor.dismiss();
+                dialogColor.cancel();
                 break;
             case R.id.palettle_sure_btn:
                 // Sends only when a colour is present. The dialog closes right away, before the
