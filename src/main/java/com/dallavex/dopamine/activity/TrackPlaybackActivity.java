@@ -574,6 +574,9 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
      * 初始化开始
      */
     private void initMoveMarker(Map<String, List<LatLng>> mapline, String pathColor, String headImg, List<TrackPlaybackBean> mTrackList) {
+        if (mapline.isEmpty()) {
+            return;
+        }
         trackMethod(mapline, pathColor, headImg, 0);
     }
 
@@ -630,8 +633,8 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
             Log.e("**************pointsAll", list0.toString());
         }
         // Integer division spreads roughly 10 units across the segments: 1 segment gives 10, 3
-        // give 3, 4 give 2, and more than 10 give 0. An empty mapline throws ArithmeticException.
-        moveLine.setTotalDuration(10 / mapline.size());
+        // give 3, 4 give 2, and more than 10 still get 1. initMoveMarker never passes an empty mapline.
+        moveLine.setTotalDuration(Math.max(1, 10 / mapline.size()));
         groupLine.clear();
         moveLine.setMoveListener(distance -> {
             DDLog.i("MY", "distance:  " + distance);
@@ -673,8 +676,8 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
             });
         });
 
-        // Guards against an index past the end. On the first call with an empty mapline, the
-        // division above has already thrown.
+        // Guards against an index past the end. mapline is never empty here, because
+        // initMoveMarker skips empty ones.
         if (index <= list0.size() - 1) {
             moveLine.setPoints(list0.get(index));
             moveLine.setPosition(list0.get(index).get(0));
