@@ -117,6 +117,8 @@ public class EndGridViewAdapter extends BaseAdapter {
             holder.itemTypeRl.setVisibility(View.GONE);
         }
 
+        holder.itemType.setImageResource(picListBean.isSelectFlag()
+                ? R.mipmap.ic_takephoto_album_img_selected : R.mipmap.ic_takephoto_album_img_select_nor);
         final ViewHolder mHolder = holder;
         // A new listener each bind replaces the one from the cell's earlier position, so the
         // toggle acts on the current bean.
