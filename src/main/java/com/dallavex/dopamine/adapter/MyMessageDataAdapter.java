@@ -96,7 +96,8 @@ public class MyMessageDataAdapter extends BaseAdapter {
 
     /**
      * Views are recycled, so every branch that sets a view state on one row must also be set on
-     * the others. Rows where a value is empty keep whatever the previous row left in that view.
+     * the others. Rows where a value other than the avatar is empty keep whatever the previous
+     * row left in that view.
      */
     @Override
     public View getView(int position, View contentView, ViewGroup parent) {
@@ -124,6 +125,8 @@ public class MyMessageDataAdapter extends BaseAdapter {
                 String qq_headimg = myMessageDataBean.getQq_headimg();
                 if (!StringCheck.StringNull(qq_headimg)) {
                     Glide.with(mContext).load(qq_headimg).into(holder.itemImage);
+                } else {
+                    Glide.with(mContext).load((String) null).into(holder.itemImage);
                 }
             }
         }
