@@ -135,11 +135,11 @@ public class SpeedsAdapter extends BaseAdapter {
             holder.itemContentTv.setText("累计用时"+objectDataBean.getFinish_dt());
         }else if(position==20){
             holder.itemContentTv.setVisibility(View.GONE);
-            holder.itemContentFinish.setVisibility(View.GONE);
+            holder.itemContentFinish.setVisibility(View.VISIBLE);
             holder.itemContentFinish.setText("半马成绩，累计用时"+objectDataBean.getFinish_dt());
         }else if (position==41){
             holder.itemContentTv.setVisibility(View.GONE);
-            holder.itemContentFinish.setVisibility(View.GONE);
+            holder.itemContentFinish.setVisibility(View.VISIBLE);
             holder.itemContentFinish.setText("全马成绩，累计用时"+objectDataBean.getFinish_dt());
         }else if (position==mListDate.size()-1){
             holder.itemContentTv.setVisibility(View.GONE);
