@@ -103,6 +103,9 @@ public class SportElegantAdapter extends BaseAdapter {
         //显示选择按钮
         if(isSelect){
             mHolder.itemSelectedRl.setVisibility(View.VISIBLE);
+            mHolder.itemSelected.setImageResource(picViewBean.isSelectFlag()
+                    ? R.mipmap.ic_takephoto_album_img_selected
+                    : R.mipmap.ic_takephoto_album_img_select_nor);
         }else{
             mHolder.itemSelectedRl.setVisibility(View.GONE);
         }
