@@ -103,6 +103,9 @@ public class SportElegantUpdateAdapter extends BaseAdapter {
         // item left them in.
         if (isSelect) {
             mHolder.itemSelectRl.setVisibility(View.VISIBLE);
+            mHolder.itemIm.setImageResource(picListBean.isSelectFlag()
+                    ? R.mipmap.ic_takephoto_album_img_selected
+                    : R.mipmap.ic_takephoto_album_img_select_nor);
         } else {
             mHolder.itemSelectRl.setVisibility(View.GONE);
         }
