@@ -150,8 +150,8 @@ public class GuliFragment extends BaseFragment{
         View view=inflater.inflate(R.layout.fragment_guli, container,false);
         isPrepared = true;
         unbinder = ButterKnife.bind(this, view);
-        // Registered on each view creation but unregistered only in onDestroy. A second
-        // onCreateView before onDestroy would register again, which EventBus rejects.
+        // Registered on each view creation and unregistered in onDestroyView, so each view
+        // holds exactly one registration.
         EventBus.getDefault().register(this);
         return view;
     }
@@ -222,7 +222,7 @@ public class GuliFragment extends BaseFragment{
                         boolean success = response.isSuccess();
                         if (success) {
                             SportsOverviewBean.ObjectDataBean objectData = response.getObjectData();
-                            if (objectData != null) {
+                            if (objectData != null && isPrepared) {
                                     initDialogData(objectData);
                             }
                         } else {
@@ -322,14 +322,18 @@ public class GuliFragment extends BaseFragment{
     public void onDestroy() {
         super.onDestroy();
         // 取消EventBus注册
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views are unbound here, but the EventBus subscription stays until onDestroy. An event
-        // arriving in between would touch unbound views.
+        // Views are unbound here, and the EventBus subscription ends with them so no event
+        // touches unbound views.
+        isPrepared = false;
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -380,7 +384,9 @@ public class GuliFragment extends BaseFragment{
                         if (success) {
                             // On success the input is cleared and the data is fetched again so the
                             // new comment appears; on failure the text is kept for resending.
-                            dialogDescantEt.setText("");
+                            if (isPrepared) {
+                                dialogDescantEt.setText("");
+                            }
                             getDescantData();
                             DDToast.makeText(getActivity(), response.getMsg());
                         }else {
