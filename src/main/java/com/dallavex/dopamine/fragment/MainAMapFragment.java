@@ -241,7 +241,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
                     }else {
                         homeNoticeTv.setText("活动已开始");
                         // removeCallbacks only drops queued posts of this Runnable on this
-                        // Handler. MyThreadImpl runs on its own Thread and loops forever, so this
+                        // Handler. MyThreadImpl runs on its own Thread and loops until onDestroy, so this
                         // message arrives again every second and the "started" text keeps being
                         // set.
                         handler.removeCallbacks(myThread);
@@ -285,9 +285,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
         // onPause, onSaveInstanceState and onDestroy are forwarded below.
         mMapView.onCreate(savedInstanceState);// 此方法必须重写
 
-        if (aMap == null){
-            aMap = mMapView.getMap();
-        }
+        aMap = mMapView.getMap();
 
         fontFace = Typeface.createFromAsset(getActivity().getAssets(),"fonts/DINCondensedBold.ttf");
         topCountTv.setTypeface(fontFace);
@@ -324,6 +322,9 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
                     if (response != null && response.isSuccess()){
                         DDToast.makeText(getActivity(), response.getMsg());
                         objectData = response.getObjectData();
+                        if (homeGroupImg == null){
+                            return;
+                        }
                         if (objectData != null){
                             homeGroupImg.setImageResource(R.mipmap.home_group_icon_click);
 
@@ -350,8 +351,8 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
                                     if (myThread == null){
                                         // This guard makes only one countdown thread start per
                                         // fragment instance, however often initDataNet runs from
-                                        // onCreateView and onResume. The thread is never stopped,
-                                        // so once started it runs for the life of the process.
+                                        // onCreateView and onResume. The thread is stopped in
+                                        // onDestroy.
                                         myThread = new MyThreadImpl();
                                         new Thread(myThread).start();
                                     }
@@ -486,6 +487,10 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
         mUiSettings.setMyLocationButtonEnabled(false);//不显示默认的定位按钮
         mUiSettings.setScaleControlsEnabled(true);// 控制比例尺控件是否显示
 
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
         //初始化定位参数
@@ -789,14 +794,15 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
 
     public class MyThreadImpl implements Runnable
     {
+        private volatile boolean running = true;
 
         @Override
         public void run()
         {
-            // The loop has no exit condition, and an interrupt is caught and logged rather than
-            // ending it. The thread keeps posting TIME_THREAD_MESSAGE_KEY once a second after the
-            // activity has started and after the fragment is destroyed.
-            while(true)
+            // The loop runs until onDestroy clears running, and an interrupt is caught and logged
+            // rather than ending it. The thread keeps posting TIME_THREAD_MESSAGE_KEY once a
+            // second after the activity has started.
+            while(running)
             {
                 try
                 {
@@ -828,6 +834,9 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         unbinder.unbind();
     }
 
@@ -1484,6 +1493,9 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
         if(null != mLocationClient){
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
+        }
+        if (myThread != null) {
+            myThread.running = false;
         }
         // This must run while getActivity() is still non-null, or the unregister call throws.
         unregisterReceiverRefreash();
