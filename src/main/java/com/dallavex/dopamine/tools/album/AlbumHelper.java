@@ -425,9 +425,9 @@ public class AlbumHelper {
     public String getFileDiskCache() {
         String diskCacheDir = "";
         // 指定位置，判断是否有SD卡
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || Environment.isExternalStorageRemovable()) {
-            // getExternalFilesDir can return null. The NullPointerException this causes is not
-            // caught here and reaches the caller.
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || Environment.isExternalStorageRemovable())
+                && context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) != null) {
+            // getExternalFilesDir can return null; internal files are used in that case.
             File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + File.separator + "takephoto");
             if (!file.exists()) file.mkdirs();
             diskCacheDir = file.getAbsolutePath();
