@@ -45,7 +45,7 @@ public class ActivesBean implements Serializable {
      * One activity entry; unlike CurActivesBean.ObjectDataBean it carries no noticeSts, and
      * headImgs here is a list rather than a single string.
      */
-    public static class ObjectDataBean {
+    public static class ObjectDataBean implements Serializable {
 
         private String activeId;
         private String activeName;
