@@ -54,7 +54,7 @@ public class GroupDescBean implements Serializable {
      * Static nested class, so it can be created without an enclosing GroupDescBean. It is a
      * separate type from GroupParticipantBean.ObjectDataBean even though the names match.
      */
-    public static class ObjectDataBean {
+    public static class ObjectDataBean implements Serializable {
 
         private ActiveBean active;
         private String createUser;
