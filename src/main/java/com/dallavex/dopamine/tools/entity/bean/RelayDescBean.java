@@ -41,10 +41,10 @@ public class RelayDescBean implements Serializable{
     }
 
     /**
-     * Unlike the list bean, this nested class and its children do not implement Serializable, so
-     * serializing RelayDescBean with a non-null objectData throws NotSerializableException.
+     * Like the list bean, this nested class and its children implement Serializable, so
+     * RelayDescBean can be serialized with a non-null objectData.
      */
-    public static class ObjectDataBean {
+    public static class ObjectDataBean implements Serializable {
 
         /**
          * The relay header; it carries the same fields as RelayBean.ObjectDataBean.RelayBeen.
@@ -76,7 +76,7 @@ public class RelayDescBean implements Serializable{
          * Primitive fields such as sportLength, joinPerCount and sportTimeLong default to 0 when
          * absent, so absence cannot be told apart from a real zero.
          */
-        public static class TblRelayBean {
+        public static class TblRelayBean implements Serializable {
             private String traId;
             private String traCreateDt;
             private String traStartDt;
@@ -188,7 +188,7 @@ public class RelayDescBean implements Serializable{
          * All values are Strings, so numeric comparison or sorting of participants needs explicit
          * parsing, and a null or non-numeric value must be handled by the caller.
          */
-        public static class TblRelayPersonListBean {
+        public static class TblRelayPersonListBean implements Serializable {
             /**
              * Identifies this participation record; traId below points back to the relay.
              */
