@@ -9,8 +9,12 @@ public class SoundUtil {
     public static void soundData(Context mContext, int id) {
 
         try {
-            // Each call replaces the static player without releasing the previous one. disSound
+            // Each call releases the previous player before replacing it. disSound
             // stops only the latest one.
+            if (mp != null) {
+                mp.release();
+                mp = null;
+            }
             mp = MediaPlayer.create(mContext, id);
             mp.start();
         } catch (Exception e) {
