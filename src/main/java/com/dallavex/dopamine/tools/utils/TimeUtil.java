@@ -657,9 +657,9 @@ public class TimeUtil {
         return formatter.format(time);
     }
     public static String getStringHHmmss(Long time) {
-        SimpleDateFormat formatter = new SimpleDateFormat("kk:mm:ss");
-        // GMT makes this a duration reading, but "kk" prints a zero hour as "24". For example,
-        // 90,000 ms gives "24:01:30".
+        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
+        // GMT makes this a duration reading, and "HH" prints a zero hour as "00". For example,
+        // 90,000 ms gives "00:01:30".
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
         return formatter.format(time);
     }
@@ -1004,11 +1004,11 @@ public class TimeUtil {
         if (type <= 0) {
             return "";
         }
-        SimpleDateFormat formatter = new SimpleDateFormat("kk:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         // The duration in milliseconds is formatted as a GMT time of day from the epoch, so it
-        // wraps every 24 hours. With "kk", a zero hour prints as "24". For example, 3,725,000 ms
+        // wraps every 24 hours. With "HH", a zero hour prints as "00". For example, 3,725,000 ms
         // gives "01:02:05".
         String time = formatter.format(new Date(type));
         String times[] = time.split(":");
@@ -1580,12 +1580,12 @@ public static long getLongDataTime(String timeStamp){
     }
 
     public static String getMyAfterTaskChatTime(long timestamp){
-        SimpleDateFormat formatter = new SimpleDateFormat("dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
         int currDate = Integer.parseInt(formatter.format(new Date(System.currentTimeMillis())));
         int msgDate = Integer.parseInt(formatter.format(new Date(timestamp)));
         String result = "";
-        // Only the two-digit day of month is compared, so the difference ignores month and year. A
-        // 0 difference gives "今天" and a 1 difference gives "明天".
+        // Year, month and day are compared as one number. A 0 difference gives "今天" and a 1
+        // difference gives "明天", which within a month is the next day.
         switch ((msgDate-currDate)){
             case 0:
                 result = "今天 "+TimeUtil.getHourAndMin(timestamp);
@@ -1613,11 +1613,11 @@ public static long getLongDataTime(String timeStamp){
     }
 
     public static String getMyTaskChatTime(long timestamp){
-        SimpleDateFormat formatter = new SimpleDateFormat("dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
         int currDate = Integer.parseInt(formatter.format(new Date(System.currentTimeMillis())));
         int msgDate = Integer.parseInt(formatter.format(new Date(timestamp)));
-        // Only the day-of-month numbers are compared, so the same day number in another month of
-        // the year also reads as today.
+        // Year, month and day are compared together, so only the same calendar day reads as
+        // today.
         if(currDate-msgDate!=0){
             return TimeUtil.getShareTimeHourAndMin(timestamp);
         }else{
@@ -1653,10 +1653,10 @@ public static long getLongDataTime(String timeStamp){
     }
 
     public static String getMyShareChatTime(long timestamp){
-        SimpleDateFormat formatter = new SimpleDateFormat("dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
         int currDate = Integer.parseInt(formatter.format(new Date(System.currentTimeMillis())));
         int msgDate = Integer.parseInt(formatter.format(new Date(timestamp)));
-        // Only the day-of-month numbers are compared.
+        // Year, month and day are compared together.
         if(currDate-msgDate!=0){
             return TimeUtil.getShareTime(timestamp);
         }else{
@@ -1732,10 +1732,10 @@ public static long getLongDataTime(String timeStamp){
             if(TextUtils.isEmpty(price)){
                 return "0.00";
             }
-            // For example, "1234567.5" gives "1,234,567.50". Parsing goes through float, which
-            // holds about 7 significant digits, and any failure gives "0.00".
+            // For example, "1234567.5" gives "1,234,567.50". Parsing goes through double, which
+            // holds about 15 significant digits, and any failure gives "0.00".
             DecimalFormat format = new DecimalFormat("#,###,##0.00");//格式化类型
-            return format.format(Float.parseFloat(price));
+            return format.format(Double.parseDouble(price));
         } catch (Exception e) {
             return "0.00";//转换失败返回默认值
         }
