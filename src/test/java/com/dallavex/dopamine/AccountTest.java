@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs: log in (password, SMS code, WeChat/QQ), register, passwords, phone binding, log out. */
+/** Account screens: log in (password, SMS code, WeChat/QQ), register, passwords, phone binding, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -63,7 +63,7 @@ public class AccountTest {
         Screens.closeAll();
     }
 
-    // ---- job 2: phone number and password ----
+    // ---- phone number and password ----
 
     @Test
     public void phoneAndPasswordLogInOpensHomeAndTheNextStartStaysLoggedIn() {
@@ -102,7 +102,7 @@ public class AccountTest {
         assertFalse(MyApp.getInstance().getIsLogin());
     }
 
-    // ---- job 3: SMS code ----
+    // ---- SMS code ----
 
     @Test
     public void smsCodeLogInOpensHomeAndClosesEveryLoginScreen() {
@@ -172,7 +172,7 @@ public class AccountTest {
         assertFalse(resend.isEnabled());
     }
 
-    // ---- job 4: WeChat / QQ ----
+    // ---- WeChat / QQ ----
 
     @Test
     public void weChatSignInBindsAPhoneThenCompletesTheProfile() {
@@ -245,7 +245,7 @@ public class AccountTest {
         assertEquals(known, userId());
     }
 
-    // ---- job 5: register ----
+    // ---- register ----
 
     @Test
     public void registerWithCodeAndPasswordThenNicknameAndSex() {
@@ -295,7 +295,7 @@ public class AccountTest {
         assertTrue(Accounts.post("iUser/login", "phone", PHONE, "password", "secret1").getBooleanValue("success"));
     }
 
-    // ---- job 6: lost password ----
+    // ---- lost password ----
 
     @Test
     public void lostPasswordIsResetWithACodeAndLogsIn() {
@@ -319,7 +319,7 @@ public class AccountTest {
         assertTrue(Accounts.post("iUser/login", "phone", PHONE, "password", "newpass2").getBooleanValue("success"));
     }
 
-    // ---- job 7: change password ----
+    // ---- change password ----
 
     @Test
     public void changePasswordFromSettingsEndsBackOnSettings() {
@@ -342,7 +342,7 @@ public class AccountTest {
         assertTrue(Accounts.post("iUser/login", "phone", PHONE, "password", "changed3").getBooleanValue("success"));
     }
 
-    // ---- job 8: bind the phone ----
+    // ---- bind the phone ----
 
     @Test
     public void accountWithoutPhoneCannotChangePasswordAndBindsOneFromAccountSettings() {
@@ -374,7 +374,7 @@ public class AccountTest {
         assertEquals("重新绑定", Screens.text(click(settings, R.id.activity_setting_option_account), R.id.setting_account_phone_status));
     }
 
-    // ---- job 9: log out ----
+    // ---- log out ----
 
     @Test
     public void logOutFromSettingsEndsOnLogin() {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 24: browsing and deleting my run albums (精彩).
+ * Browsing and deleting my run albums (精彩).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTest {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the group-run jobs rest on: the form's checks, who may join, when positions and live links may be shared. */
+/** The rules group runs rest on: the form's checks, who may join, when positions and live links may be shared. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupRunRulesTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The group-run jobs, each run from the launcher as a user does. */
+/** Group runs, each started from the launcher as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupRunsTest {
 

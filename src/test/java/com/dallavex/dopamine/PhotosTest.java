@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 23: photos from the album (or the camera) posted to a run.
+ * Photos from the album (or the camera) posted to a run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {

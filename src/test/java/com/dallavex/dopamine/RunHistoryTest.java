@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: the run history of one sport type, its periods, and deleting a run. */
+/** The run history of one sport type, its periods, and deleting a run. */
 @RunWith(RobolectricTestRunner.class)
 public class RunHistoryTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 34 and 35: run settings saved with updateUser, the target distance, and the background-running guide. */
+/** Run settings saved with updateUser, the target distance, and the background-running guide. */
 @RunWith(RobolectricTestRunner.class)
 public class RunSettingsTest {
 

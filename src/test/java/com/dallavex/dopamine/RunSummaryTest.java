@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: the summary of a finished run, reached from the history, after stopping, and as a watcher. */
+/** The summary of a finished run, reached from the history, after stopping, and as a watcher. */
 @RunWith(RobolectricTestRunner.class)
 public class RunSummaryTest {
 

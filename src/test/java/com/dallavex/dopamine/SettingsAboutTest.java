@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 36 and 37: the settings hub, about, agreement, privacy, bean rules, guide replay, and feedback. */
+/** The settings hub, about, agreement, privacy, bean rules, guide replay, and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutTest {
 

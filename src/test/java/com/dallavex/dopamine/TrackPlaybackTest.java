@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: playing back the track of a run, alone or with the group, and a run's video. */
+/** Playing back the track of a run, alone or with the group, and a run's video. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackPlaybackTest {
 
