@@ -23,6 +23,7 @@ import com.dallavex.dopamine.activity.PickPhotoActivity;
 import com.dallavex.dopamine.app.MyApp;
 import com.dallavex.dopamine.tools.db.DopamineDao;
 import com.dallavex.dopamine.tools.entity.bean.PostPhotoBean;
+import com.dallavex.dopamine.tools.entity.constants.IntentConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,7 +117,7 @@ public class PhotosTest {
         chosen.findViewById(R.id.fragment_image_grid_finish).performClick();
         Screens.await(chosen::isFinishing);
         assertEquals("上传成功~", ShadowToast.getTextOfLatestToast());
-        assertEquals(1001, shadowOf(chosen).getResultCode());
+        assertEquals(IntentConstants.INTENT_SELETE_IMAGE_KEY, shadowOf(chosen).getResultCode());
         JSONArray pics = Accounts.post("iUser/homepage", "userId", uid).getJSONObject("objectData").getJSONArray("picList");
         assertEquals(2, pics.size());
         assertEquals(Arrays.asList(first, shot), Arrays.asList(pics.getJSONObject(0).getString("pic_b_url"), pics.getJSONObject(1).getString("pic_b_url")));
@@ -192,7 +193,7 @@ public class PhotosTest {
 
         chosen.findViewById(R.id.fragment_image_grid_finish).performClick();
         assertEquals("网络不可用，照片将在联网后上传~", ShadowToast.getTextOfLatestToast());
-        assertEquals(1001, shadowOf(chosen).getResultCode());
+        assertEquals(IntentConstants.INTENT_SELETE_IMAGE_KEY, shadowOf(chosen).getResultCode());
         List<PostPhotoBean> queued = DopamineDao.getInstance(chosen).getPostPhotoList();
         assertEquals(1, queued.size());
         assertEquals(Arrays.asList(sportId, path, "1"), Arrays.asList(queued.get(0).getSportId(), queued.get(0).getPicBUrl(), queued.get(0).getIsNoNet()));

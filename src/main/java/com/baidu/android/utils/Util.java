@@ -150,7 +150,7 @@ public class Util {
     public static void changeNotifyIcon(RemoteViews cv, int resId) {
         if (cv == null)
             return;
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
                 // The system icon view id is read by reflection on API 14 and above. Any failure
                 // leaves the RemoteViews unchanged.

@@ -100,7 +100,7 @@ public class BaseActivity extends FragmentActivity implements NetworkConnectedCa
     }
 
     private void setStatebar() {
-        if (android.os.Build.VERSION.SDK_INT >= 22) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
 
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 

@@ -29,6 +29,7 @@ import com.dallavex.dopamine.app.MyApp;
 import com.dallavex.dopamine.http.ErrorHelper;
 import com.dallavex.dopamine.http.HttpRequestUtils;
 import com.dallavex.dopamine.tools.entity.bean.CreateGroupBean;
+import com.dallavex.dopamine.tools.entity.constants.IntentConstants;
 import com.dallavex.dopamine.tools.utils.DDToast;
 import com.dallavex.dopamine.tools.utils.KeyBoardUtil;
 import com.dallavex.dopamine.tools.utils.TimeUtil;
@@ -211,7 +212,7 @@ public class GroupActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.group_address_rl:// 位置
-                showActivityForResult(this, SelectAddressActivity.class, 1301);
+                showActivityForResult(this, SelectAddressActivity.class, IntentConstants.SELECT_ADDRESS_CODE);
                 break;
             case R.id.group_date_rl:// 时间
                 String time = groupDateTv.getText().toString();
@@ -372,7 +373,7 @@ public class GroupActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The address page is matched by resultCode 1301, not by requestCode. Coordinates default
         // to 0.0 when an extra is missing.
-        if (resultCode == 1301) {
+        if (resultCode == IntentConstants.SELECT_ADDRESS_CODE) {
             // data is used without a null check, so this branch relies on the address page always
             // returning an Intent with result 1301.
             String selectAddress = data.getStringExtra("selectAddressKey");

@@ -335,7 +335,7 @@ public class GroupChatActivity extends BaseActivity implements EMMessageListener
                 + System.currentTimeMillis() + ".jpg");
         cameraFile.getParentFile().mkdirs();
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(MyApp.getInstance(), MyApp.getInstance().getPackageName() + ".FileProvider", cameraFile);
         } else {
             uri = Uri.fromFile(cameraFile);

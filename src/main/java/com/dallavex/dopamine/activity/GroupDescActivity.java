@@ -168,7 +168,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
             super.handleMessage(msg);
             ShareUtil mShareUtil = new ShareUtil(GroupDescActivity.this);
             switch (msg.what) {
-                case 2223://微信朋友圈回调
+                case Share_Dialog.SHOWWECHATMOMENTS://微信朋友圈回调
                     mShareUtil.WechatMomentsShare("", "", imageUrl, "", null);
                     mShareUtil.setShareListener(new ShareUtil.ShareListener() {
                         @Override
@@ -178,7 +178,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                     });
 
                     break;
-                case 3333://QQ好友回调
+                case Share_Dialog.SHOWQQ://QQ好友回调
                     mShareUtil.QQShare("", "", imageUrl, "", null, "");
                     mShareUtil.setShareListener(new ShareUtil.ShareListener() {
                         @Override
@@ -188,7 +188,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                     });
 
                     break;
-                case 11132://微信好友回调
+                case Share_Dialog.SHOWWECHAT://微信好友回调
                     mShareUtil.WechatShare("", "", imageUrl, "", null);
                     mShareUtil.setShareListener(new ShareUtil.ShareListener() {
                         @Override
@@ -199,7 +199,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
 
                     break;
 
-                case 33334://QQ空间回调
+                case Share_Dialog.SHOWQZONE://QQ空间回调
                     mShareUtil.QQqzoneShare("", "", imageUrl, "", null);
                     mShareUtil.setShareListener(new ShareUtil.ShareListener() {
                         @Override
@@ -209,7 +209,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                     });
 
                     break;
-                case 33335://微博回调
+                case Share_Dialog.SHOWSINA://微博回调
                     mShareUtil.SinaShare("", "", imageUrl, "", null);
                     mShareUtil.setShareListener(new ShareUtil.ShareListener() {
                         @Override

@@ -51,6 +51,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.LatLng;
+import com.dallavex.dopamine.tools.entity.constants.Constants;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -59,6 +60,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
@@ -582,7 +584,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
 
                     getMapNetData();
                     break;
-                case 3333://QQ
+                case Share_Dialog.SHOWQQ://QQ
 
                     if (shareType == 1) {
                         mShare.QQShare(
@@ -602,7 +604,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                     });
                     break;
 
-                case 11132://微信
+                case Share_Dialog.SHOWWECHAT://微信
 
                     if (shareType == 1) {
                         mShare.WechatShare(
@@ -621,7 +623,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                         }
                     });
                     break;
-                case 2223://朋友圈
+                case Share_Dialog.SHOWWECHATMOMENTS://朋友圈
 
                     if (shareType == 1) {
                         mShare.WechatMomentsShare(
@@ -640,7 +642,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                         }
                     });
                     break;
-                case 33335:
+                case Share_Dialog.SHOWSINA:
 
                     if (shareType == 1) {
                         mShare.SinaShare(
@@ -659,7 +661,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                         }
                     });
                     break;
-                case 33334:
+                case Share_Dialog.SHOWQZONE:
 
                     if (shareType == 1) {
                         mShare.QQqzoneShare(
@@ -687,7 +689,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             if (null != aMapLocation) {
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     int locationType = aMapLocation.getLocationType();
                     latitude = aMapLocation.getLatitude();
                     longitude = aMapLocation.getLongitude();
@@ -702,7 +704,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                     DDLog.e("AmapError", "location Error, ErrCode:"
                             + aMapLocation.getErrorCode() + ", errInfo:"
                             + aMapLocation.getErrorInfo());
-                    if (aMapLocation.getErrorCode() == 12) {
+                    if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                         new CommomDialog(GroupParticipantActivity.this, R.style.dialog, "请在设备的设置中开启app的定位权限", new CommomDialog.OnCloseListener() {
                             @Override
                             public void onClick(Dialog dialog, boolean confirm) {
@@ -1660,10 +1662,10 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
             GroupParticipantActivity.this.runOnUiThread(new Runnable() {
 
                 public void run() {
-                    if (error == 207) {
+                    if (error == EMError.USER_REMOVED) {
                         // 显示帐号已经被移除
                         DDLog.d("main -------- 显示帐号已经被移除");
-                    } else if (error == 206) {
+                    } else if (error == EMError.USER_LOGIN_ANOTHER_DEVICE) {
                         // 显示帐号在其他设备登录
                         DDLog.d("main -------- 显示帐号在其他设备登录");
                     } else {
@@ -2111,7 +2113,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
 
         //自定义扩展属性
         int loginType = MyApp.getInstance().getLoginType();
-        if (loginType == 1) {
+        if (loginType == Constants.LOGIN_TYPE_PHONE) {
             String headPic = user.getUserHeadImage();
             if (!StringCheck.StringNull(headPic)) {
                 message.setAttribute("avatarUrl", headPic);
@@ -2121,7 +2123,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
             message.setAttribute("nickName", user.getUserNickname());
         }
         String nickname, qqHeadimg;
-        if (loginType == 2) {
+        if (loginType == Constants.LOGIN_TYPE_WEIXIN) {
             String headPic = user.getUserHeadImage();
             if (!StringCheck.StringNull(headPic)) {
                 message.setAttribute("avatarUrl", headPic);
@@ -2140,7 +2142,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                 message.setAttribute("nickName", user.getWcNickname());
             }
         }
-        if (loginType == 3) {
+        if (loginType == Constants.LOGIN_TYPE_QQ) {
             String headPic = user.getUserHeadImage();
             if (!StringCheck.StringNull(headPic)) {
                 message.setAttribute("avatarUrl", headPic);
@@ -2442,7 +2444,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mOriginUri = FileProvider.getUriForFile(MyApp.getInstance(), MyApp.getInstance().getPackageName() + ".FileProvider", cameraFile);
         } else {
             mOriginUri = Uri.fromFile(cameraFile);
@@ -2454,7 +2456,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
     protected void selectPicFromLocal() {
 
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.dallavex.dopamine.R;
 import com.dallavex.dopamine.tools.dialog.LoadingDialog;
+import com.dallavex.dopamine.tools.entity.constants.IntentConstants;
 import com.dallavex.dopamine.tools.utils.DDToast;
 import com.dallavex.dopamine.tools.utils.KeyBoardUtil;
 import com.dallavex.dopamine.tools.utils.PreferenceUtils;
@@ -201,7 +202,7 @@ public class LiveBroadcastRunSetActivity extends BaseActivity {
                     intent.putExtra("startIsShowVoiceKey", isShwoVoice);
                     // The caller receives result code 1011 with the name and the three flags under
                     // the same keys this screen reads on launch.
-                    setResult(1011, intent);
+                    setResult(IntentConstants.START_RUNNING_OPEN_FIVE_BROADCAST_KEY, intent);
                     finish();
                 } else {
                     DDToast.makeText(this, "名称不能为空哦~");

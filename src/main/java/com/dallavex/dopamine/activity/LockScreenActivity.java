@@ -112,7 +112,7 @@ public class LockScreenActivity extends SwipeBackActivity {
 
     private void setLockerWindow(Window window) {
         WindowManager.LayoutParams params = window.getAttributes();
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             params.flags |= 0x04000000;
         }
         window.setAttributes(params);

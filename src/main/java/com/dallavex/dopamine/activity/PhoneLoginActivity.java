@@ -22,6 +22,7 @@ import com.dallavex.dopamine.tools.dialog.LoadingDialog;
 import com.dallavex.dopamine.tools.entity.bean.ProtocolMsg;
 import com.dallavex.dopamine.tools.entity.bean.RegisterBackBean;
 import com.dallavex.dopamine.tools.entity.bean.UserMessage;
+import com.dallavex.dopamine.tools.entity.constants.Constants;
 import com.dallavex.dopamine.tools.utils.DDToast;
 import com.dallavex.dopamine.tools.utils.FastJsonTools;
 import com.dallavex.dopamine.tools.utils.PhoneInfo;
@@ -139,7 +140,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                 showActivity(this, RegisterActivity.class, bundle1);
                 break;
             case R.id.activity_phone_login_password_show_r://显示/隐藏密码
-                if (mPhoneLoginPasswordEt.getInputType() == 129) {
+                if (mPhoneLoginPasswordEt.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     mPhoneLoginPasswordShowImg.setImageResource(R.mipmap.icon_eyeon);
                     mPhoneLoginPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
@@ -176,7 +177,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                             MyApp.getInstance().setUserId(loginBackBean.getUserId());
                             MyApp.getInstance().setUserNum(loginBackBean.getUserNum());
                             MyApp.getInstance().setSessionId(loginBackBean.getSessionId());
-                            MyApp.getInstance().setLoginType(1);
+                            MyApp.getInstance().setLoginType(Constants.LOGIN_TYPE_PHONE);
                             UserMessage userMessage;
                             String message = PreferenceUtils.getPrefString("SAVE_USER_MESSAGE", "");
                             if (StringCheck.StringNull(message)) {
@@ -188,7 +189,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                             userMessage.setUserId(loginBackBean.getUserId());
                             userMessage.setUserNum(loginBackBean.getUserNum());
                             userMessage.setSessionId(loginBackBean.getSessionId());
-                            userMessage.setLoginType(1);
+                            userMessage.setLoginType(Constants.LOGIN_TYPE_PHONE);
                             PreferenceUtils.setPrefString("SAVE_USER_MESSAGE", FastJsonTools.toObject(userMessage));
                             if (RegisterActivity.instance != null) {
                                 RegisterActivity.instance.finish();

@@ -24,6 +24,7 @@ import com.dallavex.dopamine.tools.entity.bean.PhoneVerificationBean;
 import com.dallavex.dopamine.tools.entity.bean.ProtocolMsg;
 import com.dallavex.dopamine.tools.entity.bean.RegisterBackBean;
 import com.dallavex.dopamine.tools.entity.bean.UserMessage;
+import com.dallavex.dopamine.tools.entity.constants.Constants;
 import com.dallavex.dopamine.tools.utils.DDToast;
 import com.dallavex.dopamine.tools.utils.FastJsonTools;
 import com.dallavex.dopamine.tools.utils.PhoneInfo;
@@ -435,7 +436,7 @@ public class PhoneVerificationCodeActivity extends BaseActivity implements View.
                             //登录成功
                             MyApp.getInstance().setUserId(loginBackBean.getUserId());
                             MyApp.getInstance().setSessionId(loginBackBean.getSessionId());
-                            MyApp.getInstance().setLoginType(1);
+                            MyApp.getInstance().setLoginType(Constants.LOGIN_TYPE_PHONE);
                             UserMessage messageBack1;
                             String userMessage1 = PreferenceUtils.getPrefString("SAVE_USER_MESSAGE", "");
                             if (StringCheck.StringNull(userMessage1)) {
@@ -446,7 +447,7 @@ public class PhoneVerificationCodeActivity extends BaseActivity implements View.
                             messageBack1.setLoginStatus(true);
                             messageBack1.setUserId(loginBackBean.getUserId());
                             messageBack1.setSessionId(loginBackBean.getSessionId());
-                            messageBack1.setLoginType(1);
+                            messageBack1.setLoginType(Constants.LOGIN_TYPE_PHONE);
                             String userMessage = FastJsonTools.toObject(messageBack1);
                             PreferenceUtils.setPrefString("SAVE_USER_MESSAGE", userMessage);
                             if (ShortMessageLoginActivity.instance != null) {

@@ -151,7 +151,7 @@ public class SelectAddressActivity extends BaseActivity {
             DDToast.makeText(this, "当前设备不支持地址搜索~");
             return;
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mGeocoder.getFromLocationName(name, MAX_RESULTS, new Geocoder.GeocodeListener() {
                 @Override
                 public void onGeocode(@NonNull final List<Address> addresses) {
@@ -229,7 +229,7 @@ public class SelectAddressActivity extends BaseActivity {
         if (!Geocoder.isPresent()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mGeocoder.getFromLocation(latLng.latitude, latLng.longitude, 1, new Geocoder.GeocodeListener() {
                 @Override
                 public void onGeocode(@NonNull final List<Address> addresses) {
@@ -326,7 +326,7 @@ public class SelectAddressActivity extends BaseActivity {
             if (aMapLocation == null) {
                 return;
             }
-            if (aMapLocation.getErrorCode() != 0) {
+            if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 DDLog.e("AmapError", "location Error, ErrCode:" + aMapLocation.getErrorCode()
                         + ", errInfo:" + aMapLocation.getErrorInfo());
                 return;

@@ -20,6 +20,7 @@ import com.dallavex.dopamine.tools.dialog.LoadingDialog;
 import com.dallavex.dopamine.tools.entity.bean.ProtocolMsg;
 import com.dallavex.dopamine.tools.entity.bean.RegisterBackBean;
 import com.dallavex.dopamine.tools.entity.bean.UserMessage;
+import com.dallavex.dopamine.tools.entity.constants.Constants;
 import com.dallavex.dopamine.tools.utils.DDToast;
 import com.dallavex.dopamine.tools.utils.FastJsonTools;
 import com.dallavex.dopamine.tools.utils.PhoneInfo;
@@ -130,11 +131,11 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
                             RegisterBackBean backBean = response.getObjectData();
                             MyApp.getInstance().setUserId(backBean.getUserId());
                             MyApp.getInstance().setSessionId(backBean.getSessionId());
-                            MyApp.getInstance().setLoginType(1);
+                            MyApp.getInstance().setLoginType(Constants.LOGIN_TYPE_PHONE);
                             //保存当前登录用户
                             UserMessage userMessage = new UserMessage();
                             userMessage.setLoginStatus(true);
-                            userMessage.setLoginType(1);
+                            userMessage.setLoginType(Constants.LOGIN_TYPE_PHONE);
                             userMessage.setSessionId(backBean.getSessionId());
                             userMessage.setUserId(backBean.getUserId());
                             userMessage.setPhoneNumber(phoneNumber);
@@ -221,7 +222,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.activity_set_password_show_r:
-                if (mSetPasswordEt.getInputType() == 129) {
+                if (mSetPasswordEt.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     mSetPasswordShowImg.setImageResource(R.mipmap.icon_eyeon);
                     mSetPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {

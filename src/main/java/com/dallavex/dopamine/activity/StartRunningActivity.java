@@ -49,6 +49,7 @@ import com.dallavex.dopamine.tools.entity.bean.SportsLockBean;
 import com.dallavex.dopamine.tools.entity.bean.StartRunningMsg;
 import com.dallavex.dopamine.tools.entity.bean.StopRunBean;
 import com.dallavex.dopamine.tools.entity.bean.User;
+import com.dallavex.dopamine.tools.entity.constants.IntentConstants;
 import com.dallavex.dopamine.tools.utils.AudioUtils;
 import com.dallavex.dopamine.tools.utils.DDLog;
 import com.dallavex.dopamine.tools.utils.DDToast;
@@ -307,12 +308,12 @@ public class StartRunningActivity extends BaseActivity {
             if (location == null) {
                 return;
             }
-            if (location.getErrorCode() != 0) {
+            if (location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 DDLog.e("AmapError", "location Error, ErrCode:" + location.getErrorCode()
                         + ", errInfo:" + location.getErrorInfo());
                 mDataFragment.setGpsState(false);
                 // 12: no location permission.
-                if (location.getErrorCode() == 12 && !mPermissionShown) {
+                if (location.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION && !mPermissionShown) {
                     mPermissionShown = true;
                     DDToast.makeText(StartRunningActivity.this, "请在设备的设置中开启app的定位权限");
                 }
@@ -708,13 +709,14 @@ public class StartRunningActivity extends BaseActivity {
         bundle.putInt("startIsShowMayKey", mRunData.getShowMap());
         bundle.putInt("startIsShowLineKey", mRunData.getShowLines());
         bundle.putInt("startIsShowVoiceKey", mRunData.getShowVoice());
-        showActivityForResult1(this, LiveBroadcastRunSetActivity.class, bundle, 1011);
+        showActivityForResult1(this, LiveBroadcastRunSetActivity.class, bundle, IntentConstants.START_RUNNING_OPEN_FIVE_BROADCAST_KEY);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1011 && resultCode == 1011 && data != null) {
+        if (requestCode == IntentConstants.START_RUNNING_OPEN_FIVE_BROADCAST_KEY
+                && resultCode == IntentConstants.START_RUNNING_OPEN_FIVE_BROADCAST_KEY && data != null) {
             String name = data.getStringExtra("startKey");
             if (!StringCheck.StringNull(name)) {
                 mRunData.setRunName(name);

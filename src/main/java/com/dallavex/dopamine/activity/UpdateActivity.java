@@ -32,6 +32,7 @@ import com.dallavex.dopamine.tools.dialog.LoadingDialog;
 import com.dallavex.dopamine.tools.entity.bean.ResponseMsg;
 import com.dallavex.dopamine.tools.entity.bean.User;
 import com.dallavex.dopamine.tools.entity.bean.UserDataBean;
+import com.dallavex.dopamine.tools.entity.constants.IntentConstants;
 import com.dallavex.dopamine.tools.utils.DDToast;
 import com.dallavex.dopamine.tools.utils.FastJsonTools;
 import com.dallavex.dopamine.tools.utils.PreferenceUtils;
@@ -209,17 +210,17 @@ public class UpdateActivity extends BaseActivity {
             case R.id.activity_update_user_name_rl: //昵称
                 Bundle nameBundle = new Bundle();
                 nameBundle.putString("updateUserNameKey", mSettingUserNameTv.getText().toString());
-                showActivityForResult(this, UpdateUserNameActivity.class, nameBundle, 1012);
+                showActivityForResult(this, UpdateUserNameActivity.class, nameBundle, IntentConstants.INTENT_UPDATE_USER_NAME_RE);
                 break;
             case R.id.activity_update_user_hi_rl: //身高
                 Bundle hiBundle = new Bundle();
                 hiBundle.putString("updateUserHiKey", user != null && user.getHeight() != null ? user.getHeight() : "");
-                showActivityForResult(this, UpdateUserNameActivity.class, hiBundle, 1013);
+                showActivityForResult(this, UpdateUserNameActivity.class, hiBundle, IntentConstants.INTENT_UPDATE_USER_HI_RE);
                 break;
             case R.id.activity_update_user_we_rl: //体重
                 Bundle weBundle = new Bundle();
                 weBundle.putString("updateUserWeKey", user != null && user.getWeight() != null ? user.getWeight() : "");
-                showActivityForResult(this, UpdateUserNameActivity.class, weBundle, 1014);
+                showActivityForResult(this, UpdateUserNameActivity.class, weBundle, IntentConstants.INTENT_UPDATE_USER_WE_RE);
                 break;
             case R.id.activity_update_user_att_rl: //签名
                 Bundle auBundle = new Bundle();
@@ -277,17 +278,17 @@ public class UpdateActivity extends BaseActivity {
             return;
         }
         // UpdateUserNameActivity answers with the field's code and "" when nothing changed.
-        if (resultCode == 1012) {
+        if (resultCode == IntentConstants.INTENT_UPDATE_USER_NAME_RE) {
             String name = data.getStringExtra("updateNewsUserNameKey");
             if (!StringCheck.StringNull(name)) {
                 saveData("nickName", name);
             }
-        } else if (resultCode == 1013) {
+        } else if (resultCode == IntentConstants.INTENT_UPDATE_USER_HI_RE) {
             String height = data.getStringExtra("updateNewsUserHiKey");
             if (!StringCheck.StringNull(height)) {
                 saveData("height", height);
             }
-        } else if (resultCode == 1014) {
+        } else if (resultCode == IntentConstants.INTENT_UPDATE_USER_WE_RE) {
             String weight = data.getStringExtra("updateNewsUserWeKey");
             if (!StringCheck.StringNull(weight)) {
                 saveData("weight", weight);

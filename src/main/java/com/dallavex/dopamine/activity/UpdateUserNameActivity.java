@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dallavex.dopamine.R;
+import com.dallavex.dopamine.tools.entity.constants.IntentConstants;
 import com.dallavex.dopamine.tools.utils.DDToast;
 
 /**
@@ -107,7 +108,7 @@ public class UpdateUserNameActivity extends BaseActivity{
                         intent.putExtra("updateNewsUserNameKey",userNameStr);
                         // Result codes 1012, 1013 and 1014 tell the caller which field the
                         // returned extra belongs to.
-                        setResult(1012,intent);
+                        setResult(IntentConstants.INTENT_UPDATE_USER_NAME_RE,intent);
                     }
                     if (type == 2){
                         // Strips every "cm", so "175cm" is returned as "175".
@@ -115,7 +116,7 @@ public class UpdateUserNameActivity extends BaseActivity{
                             userNameStr = userNameStr.replace("cm","");
                         }
                         intent.putExtra("updateNewsUserHiKey",userNameStr);
-                        setResult(1013,intent);
+                        setResult(IntentConstants.INTENT_UPDATE_USER_HI_RE,intent);
                     }
                     if (type == 3){
                         // Same for "kg": "60kg" becomes "60".
@@ -123,7 +124,7 @@ public class UpdateUserNameActivity extends BaseActivity{
                             userNameStr = userNameStr.replace("kg","");
                         }
                         intent.putExtra("updateNewsUserWeKey",userNameStr);
-                        setResult(1014,intent);
+                        setResult(IntentConstants.INTENT_UPDATE_USER_WE_RE,intent);
                     }
                     finish();
                 }
@@ -134,13 +135,13 @@ public class UpdateUserNameActivity extends BaseActivity{
                 Intent intent = new Intent();
                 if (type == 1){
                     intent.putExtra("updateNewsUserNameKey","");
-                    setResult(1012,intent);
+                    setResult(IntentConstants.INTENT_UPDATE_USER_NAME_RE,intent);
                 } else if (type == 2){
                     intent.putExtra("updateNewsUserHiKey","");
-                    setResult(1013,intent);
+                    setResult(IntentConstants.INTENT_UPDATE_USER_HI_RE,intent);
                 }else if (type == 3){
                     intent.putExtra("updateNewsUserWeKey","");
-                    setResult(1014,intent);
+                    setResult(IntentConstants.INTENT_UPDATE_USER_WE_RE,intent);
                 }
                 finish();
                 break;

@@ -10,6 +10,7 @@ import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 
 import com.aliyun.common.httpfinal.QupaiHttpFinal;
+import com.dallavex.dopamine.tools.entity.constants.Constants;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
@@ -176,13 +177,13 @@ public class MyApp extends Application {
             String userJsonInfo = PreferenceUtils.getPrefString("SAVE_USER" + getUserId_2(), "");
             if (!StringCheck.StringNull(userJsonInfo)) {
                 User user = FastJsonTools.parseObject(userJsonInfo, User.class);
-                if (getLoginType() == 1) {
+                if (getLoginType() == Constants.LOGIN_TYPE_PHONE) {
                     return user.getUserNickname();
-                } else if (getLoginType() == 3) {
+                } else if (getLoginType() == Constants.LOGIN_TYPE_QQ) {
                     return user.getQqNickname();
-                } else if (getLoginType() == 2) {
+                } else if (getLoginType() == Constants.LOGIN_TYPE_WEIXIN) {
                     return user.getWcNickname();
-                } else if (getLoginType() == 4) {
+                } else if (getLoginType() == Constants.LOGIN_TYPE_WEIBO) {
                     return user.getWbNickname();
                 }
                 return "";

@@ -67,6 +67,7 @@ import com.dallavex.dopamine.tools.entity.bean.FreeRelayBean;
 import com.dallavex.dopamine.tools.entity.bean.FreeRelayDataBean;
 import com.dallavex.dopamine.tools.entity.bean.StartRunningMsg;
 import com.dallavex.dopamine.tools.entity.bean.User;
+import com.dallavex.dopamine.tools.entity.constants.IntentConstants;
 import com.dallavex.dopamine.tools.utils.DDLog;
 import com.dallavex.dopamine.tools.utils.DDToast;
 import com.dallavex.dopamine.tools.utils.FastClickUtils;
@@ -568,7 +569,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //可在其中解析amapLocation获取相应内容。
                     amapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
                     amapLocation.getLatitude();//获取纬度
@@ -600,7 +601,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
 
                     // Error code 12 is the location permission error in AMap. The dialog's confirm
                     // button sends the user to the system list of all applications.
-                    if (amapLocation.getErrorCode()==12){
+                    if (amapLocation.getErrorCode()==AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION){
 
                         new CommomDialog(getActivity(), R.style.dialog, "请在设备的设置中开启app的定位权限", new CommomDialog.OnCloseListener() {
                             @Override
@@ -1030,7 +1031,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
                         // read-only, so the name goes with the call.
                         Bundle liveBundle = new Bundle();
                         liveBundle.putString("startKey", dialogName);
-                        showActivityForResult1(getActivity(), LiveBroadcastRunSetActivity.class, liveBundle, 1011);
+                        showActivityForResult1(getActivity(), LiveBroadcastRunSetActivity.class, liveBundle, IntentConstants.START_RUNNING_OPEN_FIVE_BROADCAST_KEY);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putInt("startType", 4);
@@ -1447,9 +1448,9 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
                 // in which case no file may exist at that path.
                 getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", mOriginUri));
                 break;
-            case 1011:
+            case IntentConstants.START_RUNNING_OPEN_FIVE_BROADCAST_KEY:
                 // The live settings were confirmed: start the live run with them.
-                if (resultCode == 1011 && data != null) {
+                if (resultCode == IntentConstants.START_RUNNING_OPEN_FIVE_BROADCAST_KEY && data != null) {
                     Bundle liveRun = data.getExtras();
                     liveRun.putString("startNumberKey", dialogNumber);//秀场宝构号, as for a run
                     showActivity(getActivity(), StartRunningActivity.class, liveRun);

@@ -55,7 +55,7 @@ public class IntentConstants {
 	/* 修改生日 */
 	public static final String INTENT_UPDATE_USER_HI_DATA_KEY = "updateUserHiKey";
 	/**
-	 * Request code paired with the birthday key above.
+	 * Request code paired with the height key above.
 	 */
 	public static final int INTENT_UPDATE_USER_HI_RE = 1013;
 	/* 修改体重 */
