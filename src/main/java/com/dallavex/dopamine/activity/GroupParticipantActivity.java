@@ -1045,8 +1045,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         //转换成bitmap, 这样就实现了截图功能
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     public static Bitmap createImage(String url, int width, int height, Bitmap logo) {
@@ -1133,9 +1132,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
         float scale = Math.min(scaleWidth, scaleHeight);
 
         matrix.postScale(scale, scale);
-        Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-
-        return bitmap1;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     @OnClick({R.id.group_participant_title_name_qr, R.id.activity_group_participant_users_rl, R.id.activity_group_participant_map_rl

@@ -99,7 +99,7 @@ public class LockScreenActivity extends SwipeBackActivity {
             if (event.getSteplength() == 0.0) {
                 activityLockScreenOldNumber.setText("0.00");
             } else {
-                activityLockScreenOldNumber.setText(String.format("%.2f", (double) event.getSteplength() / 1000));
+                activityLockScreenOldNumber.setText(String.format("%.2f", event.getSteplength() / 1000));
             }
             activityLockScreenP.setText(event.getSportAvgSpeed());//全部均速
             activityLockScreenS.setText(event.getNowSpeed());//实时配速

@@ -62,13 +62,13 @@ public class PickPhotoActivity extends BaseActivity {
 		if (intent.hasExtra("open_ablum")) {
 			intExtra = intent.getIntExtra("open_ablum", 0);
 			mName = (String) getIntent().getSerializableExtra("name");
-			startRunId = (String) getIntent().getStringExtra("runningStartId");
-			isShowLines = (String) getIntent().getStringExtra("runningStartShowLines");
-			longitude = (double) getIntent().getDoubleExtra("runningStartShowLo", 0);
-			latitude = (double) getIntent().getDoubleExtra("runningStartShowLa", 0);
-			sportLength = (String) getIntent().getStringExtra("runningStartShowLength");
-			sportTime = (String) getIntent().getStringExtra("runningStartShowTime");
-			sportAveSpeed = (String) getIntent().getStringExtra("runningStartShowAveSpeed");
+			startRunId = getIntent().getStringExtra("runningStartId");
+			isShowLines = getIntent().getStringExtra("runningStartShowLines");
+			longitude = getIntent().getDoubleExtra("runningStartShowLo", 0);
+			latitude = getIntent().getDoubleExtra("runningStartShowLa", 0);
+			sportLength = getIntent().getStringExtra("runningStartShowLength");
+			sportTime = getIntent().getStringExtra("runningStartShowTime");
+			sportAveSpeed = getIntent().getStringExtra("runningStartShowAveSpeed");
 		}
 		mHelper = AlbumHelper.getHelper(getApplicationContext());
 		mDataList = mHelper.getImagesBucketLists(true);

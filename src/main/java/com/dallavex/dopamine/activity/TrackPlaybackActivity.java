@@ -916,8 +916,7 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
         view.measure(w, h);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
 

@@ -130,8 +130,7 @@ public class GuliFragment extends BaseFragment{
     private CommListAdapter commListAdapter;
 
     public static GuliFragment getInstance() {
-        GuliFragment fragment = new GuliFragment();
-        return fragment;
+        return new GuliFragment();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

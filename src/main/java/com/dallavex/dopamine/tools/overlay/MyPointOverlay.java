@@ -233,9 +233,7 @@ public class MyPointOverlay{
 		
 		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 		view.buildDrawingCache();
-		Bitmap bitmap = view.getDrawingCache();
-		
-		return bitmap;
+		return view.getDrawingCache();
 	}
 
 	/**

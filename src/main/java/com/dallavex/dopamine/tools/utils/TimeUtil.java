@@ -350,9 +350,7 @@ public class TimeUtil {
         // Everything up to and including the first '-' is dropped and the remaining '-' become
         // '/'. For example, "yyyy-MM-dd HH:mm:ss" becomes "MM/dd HH:mm:ss". With no '-', the whole
         // string is kept.
-        String workStr = time.substring(time.indexOf("-")+1).replace("-", "/");
-
-        return workStr;
+        return time.substring(time.indexOf("-")+1).replace("-", "/");
     }
 
     /**
@@ -1364,9 +1362,7 @@ public class TimeUtil {
         // makes the following set(DATE, 1) apply to the earlier month.
         cal.getTime();
         cal.set(Calendar.DATE, 1);
-        Date time = cal.getTime();
-
-        return time;
+        return cal.getTime();
     }
 
     /**
@@ -1759,9 +1755,7 @@ public static long getLongDataTime(String timeStamp){
         // getTime() forces the set field to be resolved. The date is then read again for
         // formatting.
         c.getTime();
-        String day = format.format(c.getTime());
-
-        return day;
+        return format.format(c.getTime());
     }
 
     // 一周的最后一天
@@ -1776,9 +1770,7 @@ public static long getLongDataTime(String timeStamp){
         c.set(Calendar.DAY_OF_WEEK, c.getActualMaximum(Calendar.DAY_OF_WEEK));
 
         c.getTime();
-        String day = format.format(c.getTime());
-
-        return day;
+        return format.format(c.getTime());
     }
 
     // 一月的开始
@@ -1789,9 +1781,7 @@ public static long getLongDataTime(String timeStamp){
         c.set(Calendar.DAY_OF_MONTH, 1);
 
         c.getTime();
-        String day = format.format(c.getTime());
-
-        return day;
+        return format.format(c.getTime());
     }
 
     // 一月的最后一天
@@ -1802,9 +1792,7 @@ public static long getLongDataTime(String timeStamp){
         c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
 
         c.getTime();
-        String day = format.format(c.getTime());
-
-        return day;
+        return format.format(c.getTime());
     }
 
     // 一年的开始
@@ -1815,9 +1803,7 @@ public static long getLongDataTime(String timeStamp){
         c.set(Calendar.DAY_OF_YEAR, 1);
 
         c.getTime();
-        String day = format.format(c.getTime());
-
-        return day;
+        return format.format(c.getTime());
     }
 
 
@@ -1829,9 +1815,7 @@ public static long getLongDataTime(String timeStamp){
         c.set(Calendar.DAY_OF_YEAR, c.getActualMaximum(Calendar.DAY_OF_YEAR));
 
         c.getTime();
-        String day = format.format(c.getTime());
-
-        return day;
+        return format.format(c.getTime());
     }
 
     /**
@@ -1858,9 +1842,7 @@ public static long getLongDataTime(String timeStamp){
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String day = format.format(currentDate.getTime());
-
-        return day;
+        return format.format(currentDate.getTime());
     }
 
     /**
@@ -1893,9 +1875,7 @@ public static long getLongDataTime(String timeStamp){
             e.printStackTrace();
         }
 
-        String day = format.format(currentDate.getTime());
-
-        return day;
+        return format.format(currentDate.getTime());
     }
 
 
@@ -2105,8 +2085,7 @@ public static long getLongDataTime(String timeStamp){
 
     public static SimpleDateFormat getDateFormat()
     {
-        SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        return sd;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm");
     }
 
     /**
