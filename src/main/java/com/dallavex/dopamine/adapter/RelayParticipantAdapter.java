@@ -93,24 +93,24 @@ public class RelayParticipantAdapter extends BaseAdapter {
         //设置昵称
         holder.itemName.setText(objectDataBean.getNickName());
         //运动距离
-        String todayCount = objectDataBean.getSportLength();
+        String sportLength = objectDataBean.getSportLength();
         // Each empty value shows "0", so a recycled row never keeps the previous person's numbers.
-        if(TextUtils.isEmpty(todayCount)){
+        if(TextUtils.isEmpty(sportLength)){
             holder.itemAddCount.setText("0");
         }else{
-            holder.itemAddCount.setText(todayCount);
+            holder.itemAddCount.setText(sportLength);
         }
         //运动时间
-        String totakKm = objectDataBean.getSportTime();
-        if(!TextUtils.isEmpty(totakKm)){
-            holder.itemKm.setText(totakKm);
+        String sportTime = objectDataBean.getSportTime();
+        if(!TextUtils.isEmpty(sportTime)){
+            holder.itemKm.setText(sportTime);
         }else{
             holder.itemKm.setText("0");
         }
         //平均速度
-        String totakTime = objectDataBean.getAvgSpeed();
-        if(!TextUtils.isEmpty(totakTime)){
-            holder.itemTime.setText(totakTime);
+        String avgSpeed = objectDataBean.getAvgSpeed();
+        if(!TextUtils.isEmpty(avgSpeed)){
+            holder.itemTime.setText(avgSpeed);
         }else{
             holder.itemTime.setText("0");
         }
