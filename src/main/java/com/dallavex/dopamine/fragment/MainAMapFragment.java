@@ -1064,12 +1064,12 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
                     // it offers to join.
                     if (freeObjectData != null){
                         if (freeObjectData.getFreeRelayCount() == 0){
-                            isCreateRelay();
+                            askCreateRelay();
                         }else {
-                            isJoinRelay();
+                            askJoinRelay();
                         }
                     }else {
-                        isCreateRelay();
+                        askCreateRelay();
                     }
                 }
 
@@ -1081,14 +1081,14 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
                         if (freeObjectData != null){
                             if (freeObjectData.getFreeRelayCount() == 0){
                                 homeRelayImg.setImageResource(R.mipmap.home_relay_icon_def);
-                                isCreateRelay();
+                                askCreateRelay();
                             }else {
                                 homeRelayImg.setImageResource(R.mipmap.home_relay_icon_click);
-                                isJoinRelay();
+                                askJoinRelay();
                             }
                         }else {
                             homeRelayImg.setImageResource(R.mipmap.home_relay_icon_def);
-                            isCreateRelay();
+                            askCreateRelay();
                         }
                     }
                 }
@@ -1096,17 +1096,17 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
         }else {
             if (freeObjectData != null){
                 if (freeObjectData.getFreeRelayCount() == 0){
-                    isCreateRelay();
+                    askCreateRelay();
                 }else {
-                    isJoinRelay();
+                    askJoinRelay();
                 }
             }else {
-                isCreateRelay();
+                askCreateRelay();
             }
         }
     }
 
-    private void isCreateRelay() {
+    private void askCreateRelay() {
         new CommomDialog(getActivity(), R.style.dialog, "是否创建接力活动？",
                 new CommomDialog.OnCloseListener() {
                     @Override
@@ -1121,7 +1121,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
                 }).setTitle("提示").show();
     }
 
-    private void isJoinRelay() {
+    private void askJoinRelay() {
         new CommomDialog(getActivity(), R.style.dialog, "当前有接力活动是否加入？",
                 new CommomDialog.OnCloseListener() {
                     @Override
