@@ -25,7 +25,7 @@ public class ShareUtil {
     private Context context;
 
     public interface ShareListener {
-        public void share_callback(String sharestate);
+        public void share_callback(String platformType);
     }
 
     public ShareListener shareListener;
@@ -44,11 +44,11 @@ public class ShareUtil {
         this.context = context;
     }
 
-    public void WechatShare(String head, String content, String url, String all_link, Bitmap imageurl) {
+    public void WechatShare(String head, String content, String url, String all_link, Bitmap bitmap) {
         try {
             Wechat.ShareParams sp = new Wechat.ShareParams();
             // When StringCheck.StringNull(url) holds, a web page card is built from head, content
-            // and all_link. Otherwise url is used as a local image path. imageurl is not used
+            // and all_link. Otherwise url is used as a local image path. bitmap is not used
             // here.
             if (StringCheck.StringNull(url)) {
                 sp.setShareType(cn.sharesdk.framework.Platform.SHARE_WEBPAGE);
@@ -74,7 +74,7 @@ public class ShareUtil {
         }
     }
 
-    public void WechatMomentsShare(String head, String content, String url, String all_link, Bitmap imageurl) {
+    public void WechatMomentsShare(String head, String content, String url, String all_link, Bitmap bitmap) {
         try {
             WechatMoments.ShareParams sp = new WechatMoments.ShareParams();
             if (StringCheck.StringNull(url)) {
@@ -99,7 +99,7 @@ public class ShareUtil {
         }
     }
 
-    public void QQShare(String head, String content, String url, String all_link, Bitmap imageurl, String shareto) {
+    public void QQShare(String head, String content, String url, String all_link, Bitmap bitmap, String shareto) {
         try {
             QQ.ShareParams sp = new QQ.ShareParams();
             // The share type is always web page, even when only an image path is set. The constant
@@ -131,7 +131,7 @@ public class ShareUtil {
         }
     }
 
-    public void QQqzoneShare(String head, String content, String url, String all_link, Bitmap imageurl) {
+    public void QQqzoneShare(String head, String content, String url, String all_link, Bitmap bitmap) {
         try {
             QZone.ShareParams sp = new QZone.ShareParams();
             // Title and text are set in both branches, unlike the QQ and WeChat methods.
@@ -157,9 +157,9 @@ public class ShareUtil {
     }
 
     /**
-     * short_link is not used. imageurl is sent only in image mode.
+     * short_link is not used. bitmap is sent only in image mode.
      */
-    public void SinaShare(String content, String short_link, String url, String all_link, Bitmap imageurl) {
+    public void SinaShare(String content, String short_link, String url, String all_link, Bitmap bitmap) {
         try {
             SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
             if (StringCheck.StringNull(url)) {
@@ -170,7 +170,7 @@ public class ShareUtil {
             } else {
                 sp.setShareType(WechatMoments.SHARE_IMAGE);
                 sp.setText(content);
-                sp.setImageData(imageurl);
+                sp.setImageData(bitmap);
             }
             // This is set in both branches, so the url also goes out as the image URL in link
             // mode.
