@@ -127,8 +127,8 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
     private int mMarkerStatus = START_STATUS;
     private List<LatLng> allLatLngs = new ArrayList<>();  //轨迹数据集合
     /**
-     * Collects the last point of every segment passed to initMoveMarker1 or initMoveMarker2. It is
-     * never cleared, so repeated runs keep appending to it.
+     * Collects the last point of every segment passed to initJoinedMoveMarker or
+     * initJoinedMoveMarkerWithoutJumps. It is never cleared, so repeated runs keep appending to it.
      */
     private List<LatLng> tempLatLng = new ArrayList<>();//点集合
     private SportsOverviewBean.ObjectDataBean objectData_sport = null;
@@ -200,13 +200,13 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
         // route is drawn as static lines.
         if (TextUtils.isEmpty(activeId)) {
             playAllGroup.setVisibility(View.GONE);
-            getNetDate1(objectData_sport);//获取数据:运动
+            getStaticNetDate(objectData_sport);//获取数据:运动
         } else {
             // Group mode: the personal stats panel is hidden, and every member's route and
             // position is drawn.
             playAllGroup.setVisibility(View.VISIBLE);
             playMy.setVisibility(View.GONE);
-            getMapNetData1(objectData1);//获取数据:组队
+            getStaticMapNetData(objectData1);//获取数据:组队
         }
     }
 
@@ -327,9 +327,9 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
 
     /**
      * Same parsing as initDateUI, except that the segments are animated as one continuous line by
-     * initMoveMarker1 instead of one at a time.
+     * initJoinedMoveMarker instead of one at a time.
      */
-    private void initDateUI2(SportsOverviewBean.ObjectDataBean objectData) {
+    private void initJoinedDateUI(SportsOverviewBean.ObjectDataBean objectData) {
         Glide.with(TrackPlaybackActivity.this).load(objectData.getSUser().getUserImage()).into(playImage);
         playName.setText(objectData.getSUser().getNickName());
         playKm.setText(objectData.getSport().getSportLength());
@@ -375,7 +375,7 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
                     mapline.put(String.valueOf(i), list);
                 }
             }
-            initMoveMarker1(mapline, color, userImage, null);
+            initJoinedMoveMarker(mapline, color, userImage, null);
 
         }
         if (!allLatLngs.isEmpty()) {
@@ -487,8 +487,8 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
             }
             if (!mTrackList.isEmpty()) {
                 // Each member animates along their own path, in their colour and with their avatar.
-                for (TrackPlaybackBean imapInfoLists : mTrackList) {
-                    initMoveMarker(imapInfoLists.getMap(), imapInfoLists.getColor(), imapInfoLists.getHeadimg(), mTrackList);
+                for (TrackPlaybackBean memberTrack : mTrackList) {
+                    initMoveMarker(memberTrack.getMap(), memberTrack.getColor(), memberTrack.getHeadimg(), mTrackList);
                 }
             }
         }
@@ -661,17 +661,17 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
                 }
                 //运动marker移动的当前位置点
                 LatLng curLatlng = moveLine.getPosition();
-                List<LatLng> curCurStatus = new ArrayList<>();
+                List<LatLng> stepSegment = new ArrayList<>();
                 // The first piece starts and ends at the same point, because there is no earlier
                 // position yet.
                 if (groupLine.size() == 0) {
-                    curCurStatus.add(curLatlng);
+                    stepSegment.add(curLatlng);
                 } else {
-                    curCurStatus.add(groupLine.get(groupLine.size() - 1));
+                    stepSegment.add(groupLine.get(groupLine.size() - 1));
                 }
-                curCurStatus.add(curLatlng);
+                stepSegment.add(curLatlng);
                 MyPointOverlay groupPointOverlay = new MyPointOverlay(TrackPlaybackActivity.this, aMap, 1);
-                groupPointOverlay.startMoveToAmap(pathColor, curCurStatus);
+                groupPointOverlay.startMoveToAmap(pathColor, stepSegment);
                 groupLine.add(curLatlng);
             });
         });
@@ -692,7 +692,7 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
      * not drawn, so jumps between segments stay invisible. At the end, when mTrackList is given,
      * the map is cleared and every member's segments are redrawn as static lines.
      */
-    private void initMoveMarker2(Map<String, List<LatLng>> mapline, String pathColor, String headImg, List<TrackPlaybackBean> mTrackList) {
+    private void initJoinedMoveMarkerWithoutJumps(Map<String, List<LatLng>> mapline, String pathColor, String headImg, List<TrackPlaybackBean> mTrackList) {
 
         List<LatLng> tempPoints = new ArrayList<>();
         List<LatLng> groupMoveLastPoints = new ArrayList<>();
@@ -768,13 +768,13 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
                         } else {
                             //运动marker移动的当前位置点
                             LatLng curLatlng = moveLine.getPosition();
-                            List<LatLng> curCurStatus = new ArrayList<>();
+                            List<LatLng> stepSegment = new ArrayList<>();
                             if (groupMoveLastPoints.size() == 0) {
-                                curCurStatus.add(curLatlng);
+                                stepSegment.add(curLatlng);
                             } else {
-                                curCurStatus.add(groupMoveLastPoints.get(groupMoveLastPoints.size() - 1));
+                                stepSegment.add(groupMoveLastPoints.get(groupMoveLastPoints.size() - 1));
                             }
-                            curCurStatus.add(curLatlng);
+                            stepSegment.add(curLatlng);
                             float s = 0;
                             if (groupMoveLastPoints.size() > 0) {
                                 // Straight-line distance in metres between the previous and the
@@ -785,7 +785,7 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
                             // Steps of 150 m or more are treated as a jump between segments and
                             // not drawn, while still being recorded as the new previous point.
                             if (s < 150) {
-                                groupPointOverlay.startMoveToAmap(pathColor, curCurStatus);
+                                groupPointOverlay.startMoveToAmap(pathColor, stepSegment);
                             }
                             groupMoveLastPoints.add(curLatlng);
                         }
@@ -802,10 +802,10 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
 
 
     /**
-     * Same as initMoveMarker2, but every step is drawn regardless of its length, so the gaps
-     * between segments show as straight connecting lines.
+     * Same as initJoinedMoveMarkerWithoutJumps, but every step is drawn regardless of its length,
+     * so the gaps between segments show as straight connecting lines.
      */
-    private void initMoveMarker1(Map<String, List<LatLng>> mapline, String pathColor, String headImg, List<TrackPlaybackBean> mTrackList) {
+    private void initJoinedMoveMarker(Map<String, List<LatLng>> mapline, String pathColor, String headImg, List<TrackPlaybackBean> mTrackList) {
 
         List<LatLng> tempPoints = new ArrayList<>();
         List<LatLng> groupMoveLastPoints = new ArrayList<>();
@@ -878,20 +878,20 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
                         } else {
                             //运动marker移动的当前位置点
                             LatLng curLatlng = moveLine.getPosition();
-                            List<LatLng> curCurStatus = new ArrayList<>();
+                            List<LatLng> stepSegment = new ArrayList<>();
                             if (groupMoveLastPoints.size() == 0) {
-                                curCurStatus.add(curLatlng);
+                                stepSegment.add(curLatlng);
                             } else {
-                                curCurStatus.add(groupMoveLastPoints.get(groupMoveLastPoints.size() - 1));
+                                stepSegment.add(groupMoveLastPoints.get(groupMoveLastPoints.size() - 1));
                             }
-                            curCurStatus.add(curLatlng);
+                            stepSegment.add(curLatlng);
                             float s = 0;
                             if (groupMoveLastPoints.size() > 0) {
                                 s = AMapUtils.calculateLineDistance(groupMoveLastPoints.get(groupMoveLastPoints.size() - 1), curLatlng);
                             }
                             Log.i("距离：", s + "________");
 
-                            groupPointOverlay.startMoveToAmap(pathColor, curCurStatus);
+                            groupPointOverlay.startMoveToAmap(pathColor, stepSegment);
                             groupMoveLastPoints.add(curLatlng);
                         }
                     }
@@ -1134,7 +1134,7 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
      * markers come from positions (only for sport mode other than "1") and sharePersons. Every
      * point drawn feeds allLatLngs for the zoom.
      */
-    private void initViewUi1(GroupAmapBean.ObjectDataBean objectData) {
+    private void initStaticViewUi(GroupAmapBean.ObjectDataBean objectData) {
         aMap.clear();
         GroupAmapBean.ObjectDataBean.ActiveBean active = objectData.getActive();
         String activeLatitude = active.getActiveLatitude();
@@ -1259,13 +1259,13 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
     }
 
     /**
-     * Loader run on entry for group mode. It draws static tracks and markers through initViewUi1
-     * without animation. The same rules apply to the cached object and to the dialog as in
-     * getMapNetData.
+     * Loader run on entry for group mode. It draws static tracks and markers through
+     * initStaticViewUi without animation. The same rules apply to the cached object and to the
+     * dialog as in getMapNetData.
      */
-    private void getMapNetData1(GroupAmapBean.ObjectDataBean objectData) {
+    private void getStaticMapNetData(GroupAmapBean.ObjectDataBean objectData) {
         if (objectData != null) {
-            initViewUi1(objectData);
+            initStaticViewUi(objectData);
         } else {
             if (isNetConn(this)) {
                 loadingDialog = showLoadingDialog(this, "加载数据...", false);
@@ -1287,7 +1287,7 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
                             boolean success = amapBean.isSuccess();
                             if (success) {
                                 GroupAmapBean.ObjectDataBean objectData = amapBean.getObjectData();
-                                initViewUi1(objectData);
+                                initStaticViewUi(objectData);
                             } else {
                                 DDToast.makeText(TrackPlaybackActivity.this, msg);
                                 disLoadingDialog(loadingDialog);
@@ -1305,12 +1305,12 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
     }
 
     /**
-     * Loader run on entry for a single sport. It draws the route statically through initDateUI1;
-     * the animated version waits for a tap.
+     * Loader run on entry for a single sport. It draws the route statically through
+     * initStaticDateUI; the animated version waits for a tap.
      */
-    private void getNetDate1(SportsOverviewBean.ObjectDataBean objectData) {
+    private void getStaticNetDate(SportsOverviewBean.ObjectDataBean objectData) {
         if (objectData != null) {
-            initDateUI1(objectData);
+            initStaticDateUI(objectData);
         } else {
             if (isNetConn(this)) {
                 loadingDialog = showLoadingDialog(this, "加载数据...", false);
@@ -1331,7 +1331,7 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
                             boolean success = overviewBean.isSuccess();
                             if (success) {
                                 SportsOverviewBean.ObjectDataBean objectDataBean = overviewBean.getObjectData();
-                                initDateUI1(objectDataBean);
+                                initStaticDateUI(objectDataBean);
                             } else {
                                 DDToast.makeText(TrackPlaybackActivity.this, msg);
                                 disLoadingDialog(loadingDialog);
@@ -1350,7 +1350,7 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
      * Static version of initDateUI. It marks the start point and draws each online segment as a
      * line straight away, instead of animating it.
      */
-    private void initDateUI1(SportsOverviewBean.ObjectDataBean objectData) {
+    private void initStaticDateUI(SportsOverviewBean.ObjectDataBean objectData) {
         Glide.with(TrackPlaybackActivity.this).load(objectData.getSUser().getUserImage()).into(playImage);
         playName.setText(objectData.getSUser().getNickName());
         playKm.setText(objectData.getSport().getSportLength());
