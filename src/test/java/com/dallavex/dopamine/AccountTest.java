@@ -465,6 +465,6 @@ public class AccountTest {
     }
 
     private static String userId() {
-        return MyApp.getInstance().getUserId_2();
+        return MyApp.getInstance().getCurrentUserId();
     }
 }

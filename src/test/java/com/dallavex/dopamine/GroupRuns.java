@@ -140,7 +140,7 @@ final class GroupRuns {
      * chat and draws its QR card; the members' answer (iActive/getActivePersons) may come before or after it.
      */
     static void awaitActive(Activity home) {
-        String me = MyApp.getInstance().getUserId_2();
+        String me = MyApp.getInstance().getCurrentUserId();
         File card = new File(Environment.getExternalStorageDirectory(), "dopamine/" + me + "/ShareImage/" + me + "_"
                 + home.getIntent().getStringExtra("createActivesIdKey") + ".png");
         Screens.await(card::exists);

@@ -28,7 +28,7 @@ public class HomeTest {
     public void tabsSwitchPagesAndTheBroadcastsReloadOrClearMyData() {
         Accounts.freshServer();
         HomeActivity home = Accounts.newUserLoggedIn("13800000001");
-        String me = MyApp.getInstance().getUserId_2();
+        String me = MyApp.getInstance().getCurrentUserId();
         MainViewPagerDis pager = home.findViewById(R.id.home_viewpager);
         assertEquals(1, pager.getCurrentItem());
         Screens.tap(home, R.id.activity_home_personal);

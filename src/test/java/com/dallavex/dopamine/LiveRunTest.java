@@ -66,7 +66,7 @@ public class LiveRunTest {
         assertEquals("直播跑  No.9", text(run, R.id.run_data_name_tv));
         Running.north(30.25, 3, 15);
 
-        String sportId = Running.currentSport(MyApp.getInstance().getUserId_2());
+        String sportId = Running.currentSport(MyApp.getInstance().getCurrentUserId());
         JSONObject sport = Running.view(sportId).getJSONObject("sport");
         assertEquals("1 1 1 1", sport.getString("isLive") + " " + sport.getString("sportPlaySts") + " "
                 + sport.getString("isMapView") + " " + sport.getString("isSportLine"));

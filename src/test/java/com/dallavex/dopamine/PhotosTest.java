@@ -212,7 +212,7 @@ public class PhotosTest {
     /** A new user's finished run on its screen, 风采 -> 导入: the album list. */
     private Activity albumsOfANewRun() {
         HomeActivity home = Accounts.newUserLoggedIn(PHONE);
-        sportId = Photos.finishedRun(MyApp.getInstance().getUserId_2(), "晨跑");
+        sportId = Photos.finishedRun(MyApp.getInstance().getCurrentUserId(), "晨跑");
         run = Screens.start(new Intent(home, EndRunningDescActivity.class).putExtra("startSportId", sportId));
         Screens.await(() -> Screens.texts(run).contains("晨跑"));
         run.findViewById(R.id.start_run_content_fengcai).performClick();

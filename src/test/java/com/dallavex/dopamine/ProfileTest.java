@@ -45,7 +45,7 @@ public class ProfileTest {
     public void openMyProfile() {
         Accounts.freshServer();
         home = Accounts.newUserLoggedIn("13800000001");
-        me = MyApp.getInstance().getUserId_2();
+        me = MyApp.getInstance().getCurrentUserId();
         Screens.tap(home, R.id.activity_home_personal);
         Screens.tap(home, R.id.activity_home_personal_title_top);
         update = Screens.follow(home);

@@ -70,7 +70,7 @@ public class RunSettingsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.voice_announcements_f_btn).performClick();
         Screens.awaitAnswers();
 
-        JSONObject user = People.user(MyApp.getInstance().getUserId_2());
+        JSONObject user = People.user(MyApp.getInstance().getCurrentUserId());
         assertEquals("1", user.getString("soundSex"));
         assertEquals("0", user.getString("isLockViewData"));
         assertEquals("1", user.getString("isPicAutoUpload"));
@@ -132,13 +132,13 @@ public class RunSettingsTest {
         Screens.awaitAnswers();
 
         // halfway along the rainbow lies the mix of green and cyan
-        assertEquals("#00FF80", People.user(MyApp.getInstance().getUserId_2()).getString("mapLineColor"));
+        assertEquals("#00FF80", People.user(MyApp.getInstance().getCurrentUserId()).getString("mapLineColor"));
         assertEquals(0xFF00FF80, ((ColorDrawable) run.findViewById(R.id.activity_run_setting_show_lines_color).getBackground()).getColor());
 
         // a colour touched and then cancelled is not sent with the next change
         touchThePalette(run, 0.1f).findViewById(R.id.palettle_cancel_btn).performClick();
         tap(run, R.id.activity_setting_show_date_img);
-        assertEquals("#00FF80", People.user(MyApp.getInstance().getUserId_2()).getString("mapLineColor"));
+        assertEquals("#00FF80", People.user(MyApp.getInstance().getCurrentUserId()).getString("mapLineColor"));
     }
 
     /** Opens the line colour sheet and touches its palette at that share of its width. */
@@ -164,7 +164,7 @@ public class RunSettingsTest {
 
         assertEquals("请检查网络~", ShadowToast.getTextOfLatestToast());
         assertEquals(ON, image(run, R.id.activity_setting_show_date_img));
-        assertEquals("1", People.user(MyApp.getInstance().getUserId_2()).getString("isLockViewData"));
+        assertEquals("1", People.user(MyApp.getInstance().getCurrentUserId()).getString("isLockViewData"));
     }
 
     @Test
@@ -225,7 +225,7 @@ public class RunSettingsTest {
     }
 
     private static String cachedUser() {
-        return PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
+        return PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
     }
 
     /**

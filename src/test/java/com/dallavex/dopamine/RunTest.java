@@ -132,7 +132,7 @@ public class RunTest {
         String pausedAt = text(run, R.id.run_data_time_tv);
         Running.pass(60);
         assertEquals(pausedAt, text(run, R.id.run_data_time_tv));
-        String sportId = Running.currentSport(MyApp.getInstance().getUserId_2());
+        String sportId = Running.currentSport(MyApp.getInstance().getCurrentUserId());
         Screens.await(() -> Running.view(sportId).getJSONObject("sport").getString("sportSts").equals("2"));
         Screens.awaitAnswers();
         run.findViewById(R.id.run_data_continue_btn).performClick();
@@ -167,7 +167,7 @@ public class RunTest {
         Running.userCached();
         Activity run = Running.start(home);
         Running.north(30.25, 5, 15);
-        String sportId = Running.currentSport(MyApp.getInstance().getUserId_2());
+        String sportId = Running.currentSport(MyApp.getInstance().getCurrentUserId());
         Accounts.post("iUser/addWatch", "userId", watcher, "sportId", sportId);
         Accounts.post("iSport/addSportGuli", "userId", watcher, "sportId", sportId, "type", "1");
 
@@ -237,7 +237,7 @@ public class RunTest {
         shadowOf(network).setActiveNetworkInfo(online);
         Running.pass(10);
         Screens.await(queue::isQueueEmpty);
-        JSONObject view = Running.view(Running.currentSport(MyApp.getInstance().getUserId_2()));
+        JSONObject view = Running.view(Running.currentSport(MyApp.getInstance().getCurrentUserId()));
         assertEquals(20, view.getJSONArray("coordinate").size());
         assertEquals("1.06", view.getJSONObject("sport").getString("sportLength"));
         assertEquals("4'31\"", JSONObject.parseObject(view.getJSONArray("speeds").getString(0)).getString("speed_dt"));
@@ -263,7 +263,7 @@ public class RunTest {
         List<String> spoken = Running.spoken();
         assertTrue(spoken.contains("恭喜您完成目标距离1公里"));
         assertTrue(spoken.contains("恭喜您完成半程马拉松，用时30分31秒"));
-        String sportId = Running.currentSport(MyApp.getInstance().getUserId_2());
+        String sportId = Running.currentSport(MyApp.getInstance().getCurrentUserId());
         Screens.await(() -> Running.view(sportId).getJSONObject("sport").getString("halfMarathonTime").equals("1831"));
     }
 }

@@ -134,7 +134,7 @@ public final class Running {
 
     /** Waits until the home screen cached the logged-in user (the run settings are read from it). */
     public static void userCached() {
-        Screens.await(() -> !PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "").isEmpty());
+        Screens.await(() -> !PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "").isEmpty());
     }
 
     /** The name dialog of the run tab: show name and number. */

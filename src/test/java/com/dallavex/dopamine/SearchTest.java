@@ -62,7 +62,7 @@ public class SearchTest {
         Activity watch = Screens.awaitNext();
         assertTrue(watch instanceof EndRunningDescActivity);
         assertEquals(3, watch.getIntent().getIntExtra("startType", 0));
-        assertEquals("1", Accounts.post("iUser/homepage", "userId", MyApp.getInstance().getUserId_2())
+        assertEquals("1", Accounts.post("iUser/homepage", "userId", MyApp.getInstance().getCurrentUserId())
                 .getJSONObject("objectData").getString("watchCount"));
 
         Screens.tap(home, R.id.fragment_search_result_sport_tv);

@@ -134,7 +134,7 @@ public class ActivesActivity extends BaseActivity {
             // ends.
             loadingDialog = showLoadingDialog(this, "加载数据...", false);
             Map<String, String> params = new LinkedHashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("activeId", activeId);
 
             String url = "http://api.example:9030/dopamine/iActive/deleteActive?";
@@ -179,7 +179,7 @@ public class ActivesActivity extends BaseActivity {
         if (isNetConn(this)) {
             loadingDialog = showLoadingDialog(this, "加载数据...", false);
             Map<String, String> params = new LinkedHashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             //参赛类型 1:我参与的。2:我关注的。
             params.put("attendType", String.valueOf(type));
 

@@ -410,7 +410,7 @@ public class EndRunningDescActivity extends BaseActivity {
         SportsOverviewBean.ObjectDataBean.SUserBean sUser = data.getSUser();
         if (sUser != null) {
             endUserName.setText(sUser.getNickName());
-            own = own || TextUtils.equals(sUser.getUserId(), MyApp.getInstance().getUserId_2());
+            own = own || TextUtils.equals(sUser.getUserId(), MyApp.getInstance().getCurrentUserId());
             if (!StringCheck.StringNull(sUser.getUserImage())) {
                 Glide.with(this).load(sUser.getUserImage()).into(endImg);
             } else {
@@ -628,7 +628,7 @@ public class EndRunningDescActivity extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("sportId", sportId);
-        params.put("userId", MyApp.getInstance().getUserId_2());
+        params.put("userId", MyApp.getInstance().getCurrentUserId());
         HttpRequestUtils.getInstance().requestGet(params, this, InterFaceConst.IS_HAVE_CULI_DATA_URL, new FastCallback<StartRunningMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -749,7 +749,7 @@ public class EndRunningDescActivity extends BaseActivity {
         loadingDialog = showLoadingDialog(this, "加载中...", false);
         Map<String, String> params = new HashMap<>();
         params.put("sportId", sportId);
-        params.put("userId", MyApp.getInstance().getUserId_2());
+        params.put("userId", MyApp.getInstance().getCurrentUserId());
         params.put("type", String.valueOf(type));
         params.put("userType", String.valueOf(MyApp.getInstance().getLoginType()));
         HttpRequestUtils.getInstance().request(params, this, InterFaceConst.ADD_SPORT_GULI_DATA_URL, new FastCallback<ResponseMsg>() {
@@ -798,7 +798,7 @@ public class EndRunningDescActivity extends BaseActivity {
         loadingDialog = showLoadingDialog(this, "加载中...", false);
         Map<String, String> params = new HashMap<>();
         params.put("sportId", sportId);
-        params.put("userId", MyApp.getInstance().getUserId_2());
+        params.put("userId", MyApp.getInstance().getCurrentUserId());
         params.put("content", content);
         params.put("userType", String.valueOf(MyApp.getInstance().getLoginType()));
         HttpRequestUtils.getInstance().request(params, this, InterFaceConst.ADD_SPORT_COMMENT_DATA_URL, new FastCallback<ResponseMsg>() {
@@ -939,7 +939,7 @@ public class EndRunningDescActivity extends BaseActivity {
     }
 
     private String userMapType() {
-        String prefString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
+        String prefString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
         if (StringCheck.StringNull(prefString)) {
             return "";
         }

@@ -78,7 +78,7 @@ public class FeedbackActivity extends BaseActivity {
             // onResponse, so every path that sends a request also closes it.
             loadingDialog = showLoadingDialog(this, "加载中...", false);
             Map<String, String> parentBean = new HashMap<>();
-            parentBean.put("userId", MyApp.getInstance().getUserId_2());
+            parentBean.put("userId", MyApp.getInstance().getCurrentUserId());
             parentBean.put("deviceType", "2");
             parentBean.put("content", mTitleContent);
             HttpRequestUtils.getInstance().request(parentBean, this, "http://api.runner-service.example:9030/dopamine/iUser/addFeedback?", new FastCallback<ResponseMsg>() {

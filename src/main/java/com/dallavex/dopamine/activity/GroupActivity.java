@@ -394,7 +394,7 @@ public class GroupActivity extends BaseActivity {
             String desc = groupDescTv.getText().toString();
             // LinkedHashMap keeps the parameters in the order they are put.
             Map<String, String> map = new LinkedHashMap<>();
-            map.put("userId", MyApp.getInstance().getUserId_2());
+            map.put("userId", MyApp.getInstance().getCurrentUserId());
             map.put("activeName", activeName);
             map.put("lat", String.valueOf(latitude));
             map.put("lon", String.valueOf(longitude));

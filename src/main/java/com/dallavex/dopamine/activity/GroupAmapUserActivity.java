@@ -82,7 +82,7 @@ public class GroupAmapUserActivity extends BaseActivity {
         }
         loadingDialog = showLoadingDialog(this, "加载数据...", false);
         Map<String, String> params = new LinkedHashMap<>();
-        params.put("userId", MyApp.getInstance().getUserId_2());
+        params.put("userId", MyApp.getInstance().getCurrentUserId());
         params.put("activeId", activesId);
         HttpRequestUtils.getInstance().requestGet(params, this, InterFaceConst.GET_ACTIVES_MAP_USER_SET_DATA_URL, new FastCallback<GroupAmapUserBean>() {
             @Override
@@ -129,7 +129,7 @@ public class GroupAmapUserActivity extends BaseActivity {
         mSaveTv.setEnabled(false);
         loadingDialog = showLoadingDialog(this, "保存中...", false);
         Map<String, String> params = new LinkedHashMap<>();
-        params.put("userId", MyApp.getInstance().getUserId_2());
+        params.put("userId", MyApp.getInstance().getCurrentUserId());
         params.put("activeId", activesId);
         params.put("mapsSets", FastJsonTools.toObject(sets));
         HttpRequestUtils.getInstance().request(params, this, InterFaceConst.GET_ACTIVES_MODEFY_MAP_SET_DATA_URL, new FastCallback<ResponseMsg>() {

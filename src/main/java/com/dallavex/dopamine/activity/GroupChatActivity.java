@@ -130,7 +130,7 @@ public class GroupChatActivity extends BaseActivity implements EMMessageListener
      * My nickname and avatar for the message attributes, from my entry in the member list.
      */
     private void initMyProfile() {
-        String userId = MyApp.getInstance().getUserId_2();
+        String userId = MyApp.getInstance().getCurrentUserId();
         for (GroupParticipantBean.ObjectDataBean.PersonsBean person : objectData.getPersons()) {
             if (TextUtils.equals(person.getActiveUsr(), userId)) {
                 myNickname = person.getActiveUsrNickname();

@@ -130,8 +130,8 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loginEM() {
-        if(!StringCheck.StringNull(MyApp.getInstance().getUserId_2())){
-            String object = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
+        if(!StringCheck.StringNull(MyApp.getInstance().getCurrentUserId())){
+            String object = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
             user = FastJsonTools.parseObject(object, User.class);
         }
 
@@ -228,7 +228,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
             loadingDialog = showLoadingDialog(this, "加载数据...", false);
             Map<String, String> params = new LinkedHashMap<>();
             params.put("activeId", activesId);
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             HttpRequestUtils.getInstance().requestGet(params, this, "http://service.example:9030/dopamine/iActive/getActive?", new FastCallback<GroupDescBean>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -267,7 +267,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
         groupDescAddUserTv.setText(String.valueOf(objectData.getActive().getActiveUserCount()) + "人参与");
         groupDescTv.setText(objectData.getActive().getActiveDesc());
         if (TextUtils.equals(objectData.getActive().getActiveCreateUsr(),
-                MyApp.getInstance().getUserId_2())) {//创建者
+                MyApp.getInstance().getCurrentUserId())) {//创建者
             groupDescBtn1.setText("分享");
             groupDescBtn2.setText("解散队伍");
 
@@ -291,7 +291,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
     private void createBitmapQR(String activeId) {
         image = CodeUtils.createImage("http://service.example/dopamine/page/appLogin?activeId=" + activeId + "&isADetail=1", 500, 500, null);
         groupDescQrCode.setImageBitmap(image);
-        shareImagePath = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getUserId_2() + "/ShareImage";
+        shareImagePath = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getCurrentUserId() + "/ShareImage";
         File file = new File(shareImagePath);
         if (file.exists()) {
             //如果存在，则删除
@@ -302,7 +302,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
             }
         }
         file.mkdirs();
-        fileName = MyApp.getInstance().getUserId_2() + "_" + activeId + ".png";
+        fileName = MyApp.getInstance().getCurrentUserId() + "_" + activeId + ".png";
         save(image);
     }
 
@@ -363,7 +363,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                     DDToast.makeText(GroupDescActivity.this, "当前活动已结束");
                     return;
                 }
-                if (TextUtils.equals(objectData.getActive().getActiveCreateUsr(), MyApp.getInstance().getUserId_2())) {//创建者
+                if (TextUtils.equals(objectData.getActive().getActiveCreateUsr(), MyApp.getInstance().getCurrentUserId())) {//创建者
                     //分享
                     showShareDialog();
                 } else {//1有关注,0无
@@ -376,7 +376,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                 if (objectData == null) return;
                 groupDescBtn2.setEnabled(false);
                 groupDescBtn2.setBackgroundResource(R.drawable.btn_bg_color_3);
-                if (TextUtils.equals(objectData.getActive().getActiveCreateUsr(), MyApp.getInstance().getUserId_2())) {//创建者
+                if (TextUtils.equals(objectData.getActive().getActiveCreateUsr(), MyApp.getInstance().getCurrentUserId())) {//创建者
                     //解散队伍
                     new CommomDialog(GroupDescActivity.this, R.style.dialog, "是否解散当前队伍？",
                             new CommomDialog.OnCloseListener() {
@@ -505,7 +505,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
     private void sendDisbandData() {
         if (isNetConn(this)) {
             Map<String, String> params = new LinkedHashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("activeId", activesId);
             HttpRequestUtils.getInstance().request(params, this, "http://service.example:9030/dopamine/iActive/disbandActive?", new FastCallback<AddGroupBean>() {
                 @Override
@@ -543,7 +543,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
     private void sendQuitData() {
         if (isNetConn(this)) {
             Map<String, String> params = new LinkedHashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("activeId", activesId);
             HttpRequestUtils.getInstance().request(params, this, "http://service.example:9030/dopamine/iActive/quitActive?", new FastCallback<AddGroupBean>() {
                 @Override
@@ -581,7 +581,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
     private void sendAddGroupData() {
         if (isNetConn(this)) {
             Map<String, String> params = new LinkedHashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("activeId", activesId);
             if (!TextUtils.isEmpty(sportId)) {
                 params.put("sportId", sportId);
@@ -768,7 +768,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
     private void sendIsAttendData() {
         if (isNetConn(this)) {
             Map<String, String> params = new LinkedHashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("activeId", activesId);
             HttpRequestUtils.getInstance().request(params, this, "http://service.example:9030/dopamine/iActive/attendActive?", new FastCallback<AddGroupBean>() {
                 @Override

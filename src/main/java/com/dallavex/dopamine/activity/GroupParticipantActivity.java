@@ -302,7 +302,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
         mLocationClient.setLocationOption(mLocationOption);
         //启动定位
         mLocationClient.startLocation();
-        String prefString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
+        String prefString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
         if (!StringCheck.StringNull(prefString)) {
             User user = FastJsonTools.parseObject(prefString, User.class);
             //移动轨迹风格
@@ -319,7 +319,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
             is = this.getResources().getAssets().open("miststyle.data");
             byte[] readBytes = new byte[is.available()];
             is.read(readBytes);
-            path = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getUserId_2() + "/amapStyle";
+            path = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getCurrentUserId() + "/amapStyle";
             File rawFile = new File(path);
             if (rawFile.exists()) {
                 rawFile.delete();
@@ -360,7 +360,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
             return;
         }
         Map<String, String> params = new LinkedHashMap<>();
-        params.put("userId", MyApp.getInstance().getUserId_2());
+        params.put("userId", MyApp.getInstance().getCurrentUserId());
         params.put("activeId", activesId);
         HttpRequestUtils.getInstance().requestGet(params, this, "http://api.runclub.example:9030/dopamine/iActive/getActiveSportPath?", new FastCallback<GroupAmapBean>() {
             @Override
@@ -389,7 +389,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
             activeSts = objectData.getActive().getActiveSts();
             List<GroupParticipantBean.ObjectDataBean.PersonsBean> persons = objectData.getPersons();
             for (GroupParticipantBean.ObjectDataBean.PersonsBean person : persons) {
-                if (TextUtils.equals(person.getActiveUsr(), MyApp.getInstance().getUserId_2())) {
+                if (TextUtils.equals(person.getActiveUsr(), MyApp.getInstance().getCurrentUserId())) {
                     String activeSportMode = person.getActiveSportMode();
                     String sportSts = person.getActiveSportSts();
                 }
@@ -811,7 +811,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 GroupParticipantBean.ObjectDataBean.PersonsBean adapterListDate = mAdapter.getListDate().get(position);
                 Bundle bundle = new Bundle();
-                if (TextUtils.equals(adapterListDate.getActiveUsr(), MyApp.getInstance().getUserId_2())) {
+                if (TextUtils.equals(adapterListDate.getActiveUsr(), MyApp.getInstance().getCurrentUserId())) {
                     bundle.putInt("userIdTypeMyPager", 1);
                 } else {
                     bundle.putInt("userIdTypeMyPager", 2);
@@ -890,19 +890,19 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                         List<GroupParticipantBean.ObjectDataBean.PersonsBean> persons = objectData.getPersons();
                         mAdapter.setListDate(persons);
                         if (TextUtils.equals(activeSts, "0")) {
-                            if (TextUtils.equals(active.getActiveCreateUsr(), MyApp.getInstance().getUserId_2())) {
+                            if (TextUtils.equals(active.getActiveCreateUsr(), MyApp.getInstance().getCurrentUserId())) {
                                 mBtn.setText("解散队伍");
                             } else {
                                 mBtn.setText("退出队伍");
                             }
                         } else if (TextUtils.equals(activeSts, "1")) {
-                            if (TextUtils.equals(active.getActiveCreateUsr(), MyApp.getInstance().getUserId_2())) {
+                            if (TextUtils.equals(active.getActiveCreateUsr(), MyApp.getInstance().getCurrentUserId())) {
                                 mBtn.setText("直播");
                             } else {
                                 mBtn.setText("直播");
                             }
                         } else if (TextUtils.equals(activeSts, "2")) {
-                            if (TextUtils.equals(active.getActiveCreateUsr(), MyApp.getInstance().getUserId_2())) {
+                            if (TextUtils.equals(active.getActiveCreateUsr(), MyApp.getInstance().getCurrentUserId())) {
                                 mBtn.setText("直播");
                             } else {
                                 mBtn.setText("直播");
@@ -910,7 +910,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                         }
 
                         for (GroupParticipantBean.ObjectDataBean.PersonsBean person : persons) {
-                            if (TextUtils.equals(person.getActiveUsr(), MyApp.getInstance().getUserId_2())) {
+                            if (TextUtils.equals(person.getActiveUsr(), MyApp.getInstance().getCurrentUserId())) {
                                 String activeSportMode = person.getActiveSportMode();
                                 String sportSts = person.getActiveSportSts();
                                 if (TextUtils.equals(activeSportMode, "1")) {
@@ -959,7 +959,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
         }
         Map<String, String> params = new LinkedHashMap<>();
         params.put("activeId", activesId);
-        params.put("userId", MyApp.getInstance().getUserId_2());
+        params.put("userId", MyApp.getInstance().getCurrentUserId());
         HttpRequestUtils.getInstance().requestGet(params, this, "http://api.runclub.example:9030/dopamine/iActive/getActive?", new FastCallback<GroupDescBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -996,7 +996,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
         image = CodeUtils.createImage(groupIdQR, 500, 500, null);
         orgImage = createImage(groupIdQR, 500, 500, null);
         titleQr.setImageBitmap(image);
-        shareImagePath = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getUserId_2() + "/ShareImage";
+        shareImagePath = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getCurrentUserId() + "/ShareImage";
         File cameraFile = new File(shareImagePath);
         if (cameraFile.exists()) {
             cameraFile.delete();
@@ -1006,7 +1006,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
             }
         }
         cameraFile.mkdirs();
-        fileName = MyApp.getInstance().getUserId_2() + "_" + activesId + ".png";
+        fileName = MyApp.getInstance().getCurrentUserId() + "_" + activesId + ".png";
         View qrCodeView = getLayoutInflater().inflate(R.layout.group_desc_qr_code_dialog, null);
         TextView groupName = (TextView) qrCodeView.findViewById(R.id.group_desc_qr_dialog_content_name);
         groupName.setText(groupDescData.getActive().getActiveName());
@@ -1214,7 +1214,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                 break;
             case R.id.group_participant_btn1:
                 if (TextUtils.equals(activeSts, "0")) {
-                    if (TextUtils.equals(objectData.getActive().getActiveCreateUsr(), MyApp.getInstance().getUserId_2())) {
+                    if (TextUtils.equals(objectData.getActive().getActiveCreateUsr(), MyApp.getInstance().getCurrentUserId())) {
                         new CommomDialog(this, R.style.dialog, "是否解散当前队伍？", new CommomDialog.OnCloseListener() {
                             @Override
                             public void onClick(Dialog dialog, boolean confirm) {
@@ -1243,7 +1243,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                 if (TextUtils.equals(activeSts, "1")) {
                     List<GroupParticipantBean.ObjectDataBean.PersonsBean> persons = objectData.getPersons();
                     for (GroupParticipantBean.ObjectDataBean.PersonsBean person : persons) {
-                        if (TextUtils.equals(person.getActiveUsr(), MyApp.getInstance().getUserId_2())) {
+                        if (TextUtils.equals(person.getActiveUsr(), MyApp.getInstance().getCurrentUserId())) {
                             String activeSportMode = person.getActiveSportMode();
                             String sportSts = person.getActiveSportSts();
                             if ("1".equals(sportSts) && !"1".equals(activeSportMode)) {
@@ -1269,7 +1269,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                     List<GroupParticipantBean.ObjectDataBean.PersonsBean> persons = objectData.getPersons();
                     boolean runningFlag = false;
                     for (GroupParticipantBean.ObjectDataBean.PersonsBean person : persons) {
-                        if (TextUtils.equals(person.getActiveUsr(), MyApp.getInstance().getUserId_2())) {
+                        if (TextUtils.equals(person.getActiveUsr(), MyApp.getInstance().getCurrentUserId())) {
                             String activeSportSts = person.getActiveSportSts();
                             if (TextUtils.equals(activeSportSts, "1")
                                     || TextUtils.equals(activeSportSts, "2")
@@ -1337,7 +1337,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
         if (isNetConn(this)) {
             loadingDialog = showLoadingDialog(this, "加载数据...", false);
             Map<String, String> params = new LinkedHashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("activeId", activesId);
             params.put("operType", String.valueOf(flag));
             HttpRequestUtils.getInstance().request(params, this, "http://api.runclub.example:9030/dopamine/iActive/operPositionShare?", new FastCallback<PostCurPositionBean>() {
@@ -1379,7 +1379,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
         if (isNetConn(this)) {
             DDLog.d("sendPositionDate --- location --- longitude:" + String.valueOf(longitude) + "; latitude:" + String.valueOf(latitude));
             Map<String, String> params = new LinkedHashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("activeId", activesId);
             params.put("curLongitude", String.valueOf(longitude));
             params.put("curLatitude", String.valueOf(latitude));
@@ -1522,7 +1522,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
     private void sendQuitData() {
         if (isNetConn(this)) {
             Map<String, String> params = new LinkedHashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("activeId", activesId);
             HttpRequestUtils.getInstance().request(params, this, "http://api.runclub.example:9030/dopamine/iActive/quitActive?", new FastCallback<AddGroupBean>() {
                 @Override
@@ -1552,7 +1552,7 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
     private void sendDisbandData() {
         if (isNetConn(this)) {
             Map<String, String> params = new LinkedHashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("activeId", activesId);
             HttpRequestUtils.getInstance().request(params, this, "http://api.runclub.example:9030/dopamine/iActive/disbandActive?", new FastCallback<AddGroupBean>() {
                 @Override
@@ -1610,8 +1610,8 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
      */
     private void loginEM() {
         //获取缓存的个人信息，判断是否存在
-        if (!StringCheck.StringNull(MyApp.getInstance().getUserId_2())) {
-            String prefString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
+        if (!StringCheck.StringNull(MyApp.getInstance().getCurrentUserId())) {
+            String prefString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
             user = FastJsonTools.parseObject(prefString, User.class);
         }
         //未登录过时登录

@@ -171,7 +171,7 @@ public class MyMessageDataActivity extends BaseActivity implements MyMessageData
                 url = InterFaceConst.GET_MY_MESSAGE_DATA_FRIENDS_URL;
             }
             Map<String, String> params = new HashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             HttpRequestUtils.getInstance().requestGet(params, this, url, new FastCallback<MyMessageDataBean>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -213,7 +213,7 @@ public class MyMessageDataActivity extends BaseActivity implements MyMessageData
                 nickName = !StringCheck.StringNull(data.getWc_nickname()) ? data.getWc_nickname() : data.getQq_nickname();
             }
             Map<String, String> params = new HashMap<>();
-            params.put("curUserId", MyApp.getInstance().getUserId_2());
+            params.put("curUserId", MyApp.getInstance().getCurrentUserId());
             params.put("userId", data.getUserId());
             params.put("userNickName", nickName);
             HttpRequestUtils.getInstance().request(params, this, InterFaceConst.ADD_ATTENTION_DATA_URL, new FastCallback<ResponseMsg>() {

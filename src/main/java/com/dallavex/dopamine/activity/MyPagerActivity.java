@@ -445,7 +445,7 @@ public class MyPagerActivity extends BaseActivity {
                 if (isNetConn(this)) {
                     loadingDialog = showLoadingDialog(this, "请求中...", true);
                     Map<String, String> params = new LinkedHashMap<>();
-                    params.put("curUserId", MyApp.getInstance().getUserId_2());
+                    params.put("curUserId", MyApp.getInstance().getCurrentUserId());
                     params.put("userId", userId);   //他们
                     params.put("userNickName", activityMyPagerUsername.getText().toString());
                     String url = "http://api.sportapp.example:9030/dopamine/iUser/addAttention?";
@@ -495,7 +495,7 @@ public class MyPagerActivity extends BaseActivity {
                 break;
             case R.id.activity_my_pager_title_top: //我的数据跳转
                 if (intType == 1) {
-                    if (StringCheck.StringNull(MyApp.getInstance().getUserId_2())) {
+                    if (StringCheck.StringNull(MyApp.getInstance().getCurrentUserId())) {
                         showActivity(this, LoginActivity.class);
                     } else {
                         showActivity(this, UpdateActivity.class);

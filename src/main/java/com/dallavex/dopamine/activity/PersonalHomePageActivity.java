@@ -170,7 +170,7 @@ public class PersonalHomePageActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             // userType "1" sends the request as the current app user watching the other user's
             // current sport.
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("sportId", objectData.getCurSportId());
             params.put("userType", "1");
             HttpRequestUtils.getInstance().request(params, this, "http://service.example:9030/dopamine/iUser/addWatch?", new FastCallback<ResponseMsg>() {

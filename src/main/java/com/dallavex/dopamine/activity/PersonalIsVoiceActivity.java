@@ -409,7 +409,7 @@ public class PersonalIsVoiceActivity extends BaseActivity {
             loadingDialog = showLoadingDialog(this, "加载中...", false);
             Map<String, String> map = new HashMap<>();
             map.put("sportId", id);
-            map.put("userId", MyApp.getInstance().getUserId_2());
+            map.put("userId", MyApp.getInstance().getCurrentUserId());
             map.put("content", commText);
             map.put("userType", String.valueOf(MyApp.getInstance().getLoginType()));
             HttpRequestUtils.getInstance()
@@ -441,7 +441,7 @@ public class PersonalIsVoiceActivity extends BaseActivity {
             loadingDialog = showLoadingDialog(this, "加载中...", false);
             Map<String, String> map = new HashMap<>();
             map.put("sportId", id);
-            map.put("userId", MyApp.getInstance().getUserId_2());
+            map.put("userId", MyApp.getInstance().getCurrentUserId());
             map.put("type", String.valueOf(type));
             map.put("userType", String.valueOf(MyApp.getInstance().getLoginType()));
             HttpRequestUtils.getInstance()

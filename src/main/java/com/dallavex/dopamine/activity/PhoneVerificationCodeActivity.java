@@ -295,7 +295,7 @@ public class PhoneVerificationCodeActivity extends BaseActivity implements View.
         if (isNetConn(this)) {
             loadingDialog = showLoadingDialog(this, "请求中...", false);
             Map<String, String> paramMap = new HashMap<>();
-            paramMap.put("userId", MyApp.getInstance().getUserId_2());
+            paramMap.put("userId", MyApp.getInstance().getCurrentUserId());
             paramMap.put("phone", phoneNumber);
             HttpRequestUtils.getInstance().request(paramMap, this, "http://api.example:9030/dopamine/iUser/updateUser?", new FastCallback<ProtocolMsg>() {
                 @Override
@@ -345,7 +345,7 @@ public class PhoneVerificationCodeActivity extends BaseActivity implements View.
                                     bundle.putString("startUnid", unionid);
                                     bundle.putString("startName", nickname);
                                     bundle.putString("startSex", userGender);
-                                    bundle.putString("userId", MyApp.getInstance().getUserId_2());
+                                    bundle.putString("userId", MyApp.getInstance().getCurrentUserId());
                                     BaseActivity.showActivity(PhoneVerificationCodeActivity.this, PerfectInformationActivity.class, bundle);
                                 } else {
                                     BaseActivity.showActivity(PhoneVerificationCodeActivity.this, HomeActivity.class);

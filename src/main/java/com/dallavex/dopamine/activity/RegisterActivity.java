@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             mPhoneRegisterTitleTv1.setVisibility(View.GONE);
             mPhoneNextTitleTv2.setVisibility(View.GONE);
             //写入用户
-            String url = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
+            String url = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
             // Prefills the saved phone number from the cached user JSON for this user id, when one
             // is stored.
             if (!StringCheck.StringNull(url)) {
@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     bundle.putString("startUnid", unionid);
                     bundle.putString("startName", nickname);
                     bundle.putString("startSex", userGender);
-                    bundle.putString("userId", MyApp.getInstance().getUserId_2());
+                    bundle.putString("userId", MyApp.getInstance().getCurrentUserId());
                     showActivity(this, PerfectInformationActivity.class, bundle);
                 } else {
                     showActivity(this, HomeActivity.class);

@@ -128,7 +128,7 @@ public class RelayActivity extends BaseActivity {
             loadingDialog = showLoadingDialog(this, "加载数据...", false);
             //获取接力列表
             Map<String, String> mapParams = new LinkedHashMap<String, String>();
-            mapParams.put("userId", MyApp.getInstance().getUserId_2());
+            mapParams.put("userId", MyApp.getInstance().getCurrentUserId());
             HttpRequestUtils.getInstance().requestGet(mapParams, this, "http://service.dopamine-app.example:9030/dopamine/iRelay/myRelays?", new FastCallback<RelayBean>() {
                 @Override
                 public void onError(Call call, Exception e, int i) {

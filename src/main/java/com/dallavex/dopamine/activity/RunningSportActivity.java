@@ -237,7 +237,7 @@ public class RunningSportActivity extends BaseActivity {
             // referenced by this field.
             loadingDialog = showLoadingDialog(RunningSportActivity.this, "请求中...", true);
             Map<String,String> params = new HashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("sportType",sportType);
             params.put("weekType",weekType);
 

@@ -106,7 +106,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
             } else {
                 mothed = "http://api.example:9030/dopamine/iUser/updateUser?";
                 if (type == 5) {
-                    map.put("userId", MyApp.getInstance().getUserId_2());
+                    map.put("userId", MyApp.getInstance().getCurrentUserId());
                     map.put("newPasswd", password);
                 } else if (type == 3) {
                     map.put("userId", userId);

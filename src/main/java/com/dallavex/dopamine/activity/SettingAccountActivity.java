@@ -64,7 +64,7 @@ public class SettingAccountActivity extends BaseActivity {
         super.initUi();
         // The saved user is keyed by user id, so this reads only the current account's cached
         // record; empty means nothing cached.
-        String userString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(),"");
+        String userString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(),"");
         if(StringCheck.StringNull(userString)){
             // With no cached user the labels keep their layout defaults.
             return;

@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.activity_setting_option_update_password:
                 // If no user is cached the phone check is skipped and the password screen still
                 // opens.
-                String userString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(),"");
+                String userString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(),"");
                 if(!StringCheck.StringNull(userString)){
                     User user = FastJsonTools.parseObject(userString, User.class);
                     // Changing the password requires a bound phone number, so the user is stopped
@@ -124,7 +124,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         MyApp.getInstance().setUserId("");
         MyApp.getInstance().setLoginType(0);
         //用户信息保存为空
-        PreferenceUtils.setPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
+        PreferenceUtils.setPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
         //消息列表保存为空
         PreferenceUtils.setPrefString("SAVE_USER_MESSAGE", "");
         //销毁消息界面的广播

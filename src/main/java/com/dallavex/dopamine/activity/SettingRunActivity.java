@@ -154,7 +154,7 @@ public class SettingRunActivity extends BaseActivity implements View.OnClickList
         // Settings are seeded from the user cached under "SAVE_USER" plus the current user id.
         // With no cached user, no flag is set and only the map tiles are cleared, so later
         // requests send null values.
-        String sharPre = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
+        String sharPre = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
         if (!StringCheck.StringNull(sharPre)) {
             User user = FastJsonTools.parseObject(sharPre, User.class);
             String typeSex = user.getSoundSex();
@@ -728,8 +728,8 @@ public class SettingRunActivity extends BaseActivity implements View.OnClickList
             // of which close it.
             loadingDialog = showLoadingDialog(this, "加载中...", false);
             Map<String, String> params = new HashMap<>();
-            DDLog.d("sendNetData ---- userid:" + MyApp.getInstance().getUserId_2());
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            DDLog.d("sendNetData ---- userid:" + MyApp.getInstance().getCurrentUserId());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("mapType", mapType);
             params.put("soundTypeRate", soundType);
             params.put("isSoundCountDt", isSountTime);

@@ -179,7 +179,7 @@ public class StartRunningActivity extends BaseActivity {
         if (StringCheck.StringNull(mSportType)) {
             mSportType = "1";
         }
-        String userJson = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
+        String userJson = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
         mUser = StringCheck.StringNull(userJson) ? new User() : FastJsonTools.parseObject(userJson, User.class);
         try {
             if (!StringCheck.StringNull(mUser.getSoundType())) {
@@ -792,7 +792,7 @@ public class StartRunningActivity extends BaseActivity {
         }
         mStarting = true;
         Map<String, String> params = new HashMap<>();
-        params.put("userId", MyApp.getInstance().getUserId_2());
+        params.put("userId", MyApp.getInstance().getCurrentUserId());
         params.put("sportTitle", mRunData.getRunName());
         params.put("sportType", mSportType);
         params.put("userType", userType());
@@ -915,7 +915,7 @@ public class StartRunningActivity extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("sportId", mRunData.getSportId());
-        params.put("userId", MyApp.getInstance().getUserId_2());
+        params.put("userId", MyApp.getInstance().getCurrentUserId());
         HttpRequestUtils.getInstance().request(params, getApplicationContext(), url, new FastCallback<ResponseMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -984,7 +984,7 @@ public class StartRunningActivity extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("sportId", mRunData.getSportId());
-        params.put("userId", MyApp.getInstance().getUserId_2());
+        params.put("userId", MyApp.getInstance().getCurrentUserId());
         HttpRequestUtils.getInstance().request(params, getApplicationContext(), InterFaceConst.CLOSE_SPORT_LIVE_URL, new FastCallback<ResponseMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -1032,7 +1032,7 @@ public class StartRunningActivity extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("sportId", mRunData.getSportId());
-        params.put("userId", MyApp.getInstance().getUserId_2());
+        params.put("userId", MyApp.getInstance().getCurrentUserId());
         HttpRequestUtils.getInstance().requestGet(params, this, InterFaceConst.IS_HAVE_CULI_DATA_URL, new FastCallback<StartRunningMsg>() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -1244,7 +1244,7 @@ public class StartRunningActivity extends BaseActivity {
     private static Map<String, String> stopParams(StopRunBean bean) {
         Map<String, String> params = new HashMap<>();
         params.put("sportId", bean.getSportId());
-        params.put("userId", MyApp.getInstance().getUserId_2());
+        params.put("userId", MyApp.getInstance().getCurrentUserId());
         params.put("sportTitle", bean.getSportTitle());
         params.put("userType", bean.getUserType());
         params.put("deviceType", bean.getDeviceType());

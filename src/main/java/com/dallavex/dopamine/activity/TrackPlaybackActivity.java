@@ -395,7 +395,7 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
             if (isNetConn(this)) {
                 loadingDialog = showLoadingDialog(this, "加载数据...", false);
                 Map<String, String> mParams = new LinkedHashMap<>();
-                mParams.put("userId", MyApp.getInstance().getUserId_2());
+                mParams.put("userId", MyApp.getInstance().getCurrentUserId());
                 mParams.put("activeId", activeId);
                 HttpRequestUtils.getInstance().requestGet(mParams, this, "http://api.example:9030/dopamine/iActive/getActiveSportPath?", new FastCallback<GroupAmapBean>() {
                     @Override
@@ -941,7 +941,7 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
             // Both are assumptions about the asset stream.
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
-            filePath = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getUserId_2() + "/amapStyle";
+            filePath = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getCurrentUserId() + "/amapStyle";
             File file = new File(filePath);
             // delete() on a directory succeeds only when it is empty. The sleep is 2 ms, and
             // mkdirs then makes sure the folder exists.
@@ -993,7 +993,7 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
             is = getResources().getAssets().open("miststyle.data");
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
-            filePath = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getUserId_2() + "/amapStyle";
+            filePath = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getCurrentUserId() + "/amapStyle";
             File file = new File(filePath);
             if (file.exists()) {
                 file.delete();
@@ -1041,7 +1041,7 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
             is = getResources().getAssets().open("skybluestyle.data");
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
-            filePath = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getUserId_2() + "/amapStyle";
+            filePath = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getCurrentUserId() + "/amapStyle";
             File file = new File(filePath);
             if (file.exists()) {
                 file.delete();
@@ -1270,7 +1270,7 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
             if (isNetConn(this)) {
                 loadingDialog = showLoadingDialog(this, "加载数据...", false);
                 Map<String, String> mParams = new LinkedHashMap<>();
-                mParams.put("userId", MyApp.getInstance().getUserId_2());
+                mParams.put("userId", MyApp.getInstance().getCurrentUserId());
                 mParams.put("activeId", activeId);
                 HttpRequestUtils.getInstance().requestGet(mParams, this, "http://api.example:9030/dopamine/iActive/getActiveSportPath?", new FastCallback<GroupAmapBean>() {
                     @Override

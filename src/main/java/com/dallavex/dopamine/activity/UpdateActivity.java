@@ -109,7 +109,7 @@ public class UpdateActivity extends BaseActivity {
         setContentView(R.layout.activity_update);
         ButterKnife.bind(this);
         initListener();
-        String userString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
+        String userString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
         if (!StringCheck.StringNull(userString)) {
             user = FastJsonTools.parseObject(userString, UserDataBean.ObjectDataBean.class);
             initDataUI();
@@ -154,7 +154,7 @@ public class UpdateActivity extends BaseActivity {
 
     //获取用户信息并缓存
     private void getUserData() {
-        final String userId = MyApp.getInstance().getUserId_2();
+        final String userId = MyApp.getInstance().getCurrentUserId();
         if (isNetConn(this)) {
             Map<String, String> params = new HashMap<>();
             params.put("userId", userId);
@@ -308,7 +308,7 @@ public class UpdateActivity extends BaseActivity {
         if (isNetConn(this)) {
             loadingDialog = showLoadingDialog(this, "加载中...", false);
             Map<String, String> params = new HashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put(key, value);
             HttpRequestUtils.getInstance().request(params, this, InterFaceConst.REGISTER_SAVE_MESSAGE_URL, new FastCallback<ResponseMsg>() {
                 @Override

@@ -100,7 +100,7 @@ public class UpdateAutoActivity extends BaseActivity {
             loadingDialog = showLoadingDialog(this, "加载中...", false);
             Map<String, String> params = new HashMap<>();
             // The signature is sent together with the current user id from MyApp.
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("signature", mInputString);
             HttpRequestUtils.getInstance().request(params, this, "http://service.running.example:9030/dopamine/iUser/updateUser?", new FastCallback<ResponseMsg>() {
                 @Override

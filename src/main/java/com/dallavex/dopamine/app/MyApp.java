@@ -154,7 +154,7 @@ public class MyApp extends Application {
      * Same fallback as getUserNum. With no saved user it returns an empty string, which
      * getUserName then uses as the key suffix "SAVE_USER".
      */
-    public String getUserId_2() {
+    public String getCurrentUserId() {
         if (StringCheck.StringNull(userId)) {
             String userJsonInfo = PreferenceUtils.getPrefString("SAVE_USER_MESSAGE", "");
             if (!StringCheck.StringNull(userJsonInfo)) {
@@ -174,7 +174,7 @@ public class MyApp extends Application {
      */
     public String getUserName() {
         if (StringCheck.StringNull(userName)) {
-            String userJsonInfo = PreferenceUtils.getPrefString("SAVE_USER" + getUserId_2(), "");
+            String userJsonInfo = PreferenceUtils.getPrefString("SAVE_USER" + getCurrentUserId(), "");
             if (!StringCheck.StringNull(userJsonInfo)) {
                 User user = FastJsonTools.parseObject(userJsonInfo, User.class);
                 if (getLoginType() == Constants.LOGIN_TYPE_PHONE) {
@@ -452,7 +452,7 @@ public class MyApp extends Application {
      * 判断是否绑定手机号
      */
     public boolean getIsBindingPhone() {
-        String userJsonInfo = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
+        String userJsonInfo = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
 
         DDLog.d("MyApp ------ getIsLogin : " + userJsonInfo);
 

@@ -364,7 +364,7 @@ public class GuliFragment extends BaseFragment{
             loadingDialog = showLoadingDialog(getActivity(),"加载中...",false);
             Map<String, String> map = new HashMap<>();
             map.put("sportId", startRunId);
-            map.put("userId", MyApp.getInstance().getUserId_2());
+            map.put("userId", MyApp.getInstance().getCurrentUserId());
             map.put("content", s);
             map.put("userType", String.valueOf(MyApp.getInstance().getLoginType()));
             HttpRequestUtils.getInstance().request(map,getActivity(), "http://service.sportapp.example:9030/dopamine/iSport/addSportComment?", new FastCallback<ResponseMsg>() {

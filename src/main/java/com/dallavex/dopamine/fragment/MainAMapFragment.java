@@ -310,7 +310,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
     private void initDataNet() {
         if (isNetConn(getActivity())){
             Map<String, String> params = new HashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("sportType", runningType);
             HttpRequestUtils.getInstance().requestGet(params, getActivity(), "http://api.example:9030/dopamine/iActive/getCurActive?", new FastCallback<CurActivesBean>() {
                 @Override
@@ -403,7 +403,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
         if (isNetConn(getActivity())){
 
             Map<String, String> params = new HashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("sportType", runningType);
             HttpRequestUtils.getInstance().requestGet(params, getActivity(), "http://api.example:9030/dopamine/iSport/getSportLengthByType?", new FastCallback<StartRunningMsg>() {
                 @Override
@@ -542,7 +542,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
         // on each fix.
         aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
 
-        String prefString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
+        String prefString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
         // The map type comes from the User JSON cached under "SAVE_USER" plus the user id. With no
         // cache, or an empty mapType, the map keeps its default type.
         if (!StringCheck.StringNull(prefString)){
@@ -637,7 +637,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
             byte[] b = new byte[inputStream.available()];
             inputStream.read(b);
 
-            filePath = Environment.getExternalStorageDirectory() + "/dopamine/"+ MyApp.getInstance().getUserId_2() +"/" + "amapStyle";
+            filePath = Environment.getExternalStorageDirectory() + "/dopamine/"+ MyApp.getInstance().getCurrentUserId() +"/" + "amapStyle";
             File file = new File(filePath);
             // File.delete on a directory only succeeds when it is empty, so on later calls this
             // existing amapStyle folder stays. The single style file is then replaced just below.
@@ -691,7 +691,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
             byte[] b = new byte[inputStream.available()];
             inputStream.read(b);
 
-            filePath = Environment.getExternalStorageDirectory() + "/dopamine/"+ MyApp.getInstance().getUserId_2() +"/" + "amapStyle";
+            filePath = Environment.getExternalStorageDirectory() + "/dopamine/"+ MyApp.getInstance().getCurrentUserId() +"/" + "amapStyle";
             File file = new File(filePath);
             if (file.exists()) {
                 file.delete();
@@ -740,7 +740,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
             byte[] b = new byte[inputStream.available()];
             inputStream.read(b);
 
-            filePath = Environment.getExternalStorageDirectory() + "/dopamine/"+ MyApp.getInstance().getUserId_2() +"/" + "amapStyle";
+            filePath = Environment.getExternalStorageDirectory() + "/dopamine/"+ MyApp.getInstance().getCurrentUserId() +"/" + "amapStyle";
             File file = new File(filePath);
             if (file.exists()) {
                 file.delete();
@@ -1142,7 +1142,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
     private void joinRelay() {
         if (isNetConn(getActivity())){
             Map<String, String> params = new HashMap<>();
-            params.put("userId",MyApp.getInstance().getUserId_2());
+            params.put("userId",MyApp.getInstance().getCurrentUserId());
             HttpRequestUtils.getInstance().request(params, getActivity(), "http://api.example:9030/dopamine/iRelay/joinRelay?", new FastCallback<FreeRelayDataBean>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -1174,7 +1174,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
         if (isNetConn(getActivity())){
 
             Map<String, String> params = new HashMap<>();
-            params.put("userId",MyApp.getInstance().getUserId_2());
+            params.put("userId",MyApp.getInstance().getCurrentUserId());
             HttpRequestUtils.getInstance().request(params, getActivity(), "http://api.example:9030/dopamine/iRelay/createRelay?", new FastCallback<FreeRelayDataBean>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -1201,7 +1201,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
         if (isNetConn(getActivity())){
 
             Map<String, String> params = new HashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("sportType", runningType);
             HttpRequestUtils.getInstance().requestGet(params, getActivity(), "http://api.example:9030/dopamine/iActive/getCurActive?", new FastCallback<CurActivesBean>() {
                 @Override
@@ -1332,7 +1332,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
         if (isNetConn(getActivity())){
 
             Map<String, String> params = new HashMap<>();
-            params.put("userId", MyApp.getInstance().getUserId_2());
+            params.put("userId", MyApp.getInstance().getCurrentUserId());
             params.put("sportType", runningType);
             HttpRequestUtils.getInstance().requestGet(params, getActivity(), "http://api.example:9030/dopamine/iActive/getCurActive?", new FastCallback<CurActivesBean>() {
                 @Override
@@ -1425,7 +1425,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
         // The user id and the current millis are joined with no separator. The file lands directly
         // under /dopamine/, not in a per-user folder. For example, user 42 at millis 1700 gives
         // ".../dopamine/421700.png".
-        String outPath = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getUserId_2() + String.valueOf(System.currentTimeMillis()) + ".png";
+        String outPath = Environment.getExternalStorageDirectory() + "/dopamine/" + MyApp.getInstance().getCurrentUserId() + String.valueOf(System.currentTimeMillis()) + ".png";
         new File(outPath).getParentFile().mkdirs();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -149,7 +149,7 @@ public class PersonalFragment extends BaseFragment {
         initListener();
         registerReceiver();
         //先显示缓存的用户
-        String userString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
+        String userString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
         if (!StringCheck.StringNull(userString)) {
             initDataUI(FastJsonTools.parseObject(userString, User.class));
         }
@@ -208,7 +208,7 @@ public class PersonalFragment extends BaseFragment {
      * cleared.
      */
     private void loadData() {
-        String userId = MyApp.getInstance().getUserId_2();
+        String userId = MyApp.getInstance().getCurrentUserId();
         if (StringCheck.StringNull(userId)) {
             clearData();
             refreshLayout.finishRefresh();
@@ -376,7 +376,7 @@ public class PersonalFragment extends BaseFragment {
 
     @OnClick({R.id.activity_home_personal_set, R.id.activity_home_personal_username, R.id.activity_home_personal_my_pager, R.id.activity_home_personal_my_data_all_rl, R.id.activity_home_personal_my_data_week_rl, R.id.activity_home_personal_my_data_mouth_rl, R.id.activity_home_personal_my_data_years_rl, R.id.activity_home_personal_title_top, R.id.activity_home_personal_my_data_activity_rl, R.id.activity_home_personal_my_data_setting_rl, R.id.activity_home_personal_my_data_order_rl, R.id.activity_home_personal_title_gz_rl, R.id.activity_home_personal_title_fs_rl, R.id.activity_home_personal_my_elegant_rl, R.id.activity_home_personal_my_data_relay_rl})
     public void onViewClicked(View view) {
-        String userId = MyApp.getInstance().getUserId_2();
+        String userId = MyApp.getInstance().getCurrentUserId();
         switch (view.getId()) {
             case R.id.activity_home_personal_set:
             case R.id.activity_home_personal_my_data_setting_rl: //设置
@@ -447,7 +447,7 @@ public class PersonalFragment extends BaseFragment {
         mPersonalYearsView.setVisibility(View.GONE);
         typeTv.setTextColor(getResources().getColor(R.color.black_color1));
         typeView.setVisibility(View.VISIBLE);
-        String userId = MyApp.getInstance().getUserId_2();
+        String userId = MyApp.getInstance().getCurrentUserId();
         if (!StringCheck.StringNull(userId)) {
             getNetData(userId, true);
         }

@@ -76,7 +76,7 @@ public class RunMapFragment extends BaseFragment {
         if (lastLatLng != null) {
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(lastLatLng));
         }
-        String prefString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getUserId_2(), "");
+        String prefString = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
         if (!StringCheck.StringNull(prefString)) {
             User user = FastJsonTools.parseObject(prefString, User.class);
             lineColor = user.getMapLineColor();

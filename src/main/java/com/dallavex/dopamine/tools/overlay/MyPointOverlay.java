@@ -271,7 +271,7 @@ public class MyPointOverlay{
 	public void AddLineToAmap(){
 		
 			if(saveStartFlag==1){
-				String sp_USER = PreferenceUtils.getPrefString("SAVE_USER"+ MyApp.getInstance().getUserId_2(), "");
+				String sp_USER = PreferenceUtils.getPrefString("SAVE_USER"+ MyApp.getInstance().getCurrentUserId(), "");
 				if(!StringCheck.StringNull(sp_USER)) {
 					User u = FastJsonTools.parseObject(sp_USER, User.class);
 					String c = u.getMapLineColor();
