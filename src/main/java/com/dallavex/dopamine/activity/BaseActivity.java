@@ -149,7 +149,7 @@ public class BaseActivity extends FragmentActivity implements NetworkConnectedCa
         showActivityForResult(context, cls, null, requestCode);
     }
 
-    public void showActivityForResult1(Context context, Class<?> cls, Bundle bundle, int requestCode) {
+    public void showActivityForResultHere(Context context, Class<?> cls, Bundle bundle, int requestCode) {
         Intent intent = new Intent(context, cls);
         if (bundle != null)
             intent.putExtras(bundle);

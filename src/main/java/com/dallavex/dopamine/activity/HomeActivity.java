@@ -153,7 +153,7 @@ public class HomeActivity extends BaseActivity {
             DDToast.makeText(this, event.getMessage());
         }
         SettingActivity.clearLogin(this);
-        MyApp.getInstance().exit1();
+        MyApp.getInstance().finishAllActivities();
         showActivity(this, LoginActivity.class);
     }
 

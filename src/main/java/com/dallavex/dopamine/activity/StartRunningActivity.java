@@ -709,7 +709,7 @@ public class StartRunningActivity extends BaseActivity {
         bundle.putInt("startIsShowMayKey", mRunData.getShowMap());
         bundle.putInt("startIsShowLineKey", mRunData.getShowLines());
         bundle.putInt("startIsShowVoiceKey", mRunData.getShowVoice());
-        showActivityForResult1(this, LiveBroadcastRunSetActivity.class, bundle, IntentConstants.START_RUNNING_OPEN_FIVE_BROADCAST_KEY);
+        showActivityForResultHere(this, LiveBroadcastRunSetActivity.class, bundle, IntentConstants.START_RUNNING_OPEN_FIVE_BROADCAST_KEY);
     }
 
     @Override

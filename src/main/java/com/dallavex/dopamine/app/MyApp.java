@@ -508,19 +508,19 @@ public class MyApp extends Application {
 
     //退出应用
     public void exit() {
-        // Finishes every tracked activity and then closes the database; exit1 does the same but
-        // leaves the database open.
+        // Finishes every tracked activity and then closes the database; finishAllActivities does
+        // the same but leaves the database open.
         for (Activity activity : activityList) {
             if (activity != null) {
                 activity.finish();
             }
         }
-        DopamineDao.getInstance(mApplication).closeDatabase1();
+        DopamineDao.getInstance(mApplication).closeDatabase();
     }
 
 
     //退出应用  不关闭数据库
-    public void exit1() {
+    public void finishAllActivities() {
         for (Activity activity : activityList) {
             if (activity != null) {
                 activity.finish();

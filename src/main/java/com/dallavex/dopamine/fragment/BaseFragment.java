@@ -86,7 +86,7 @@ public class BaseFragment extends Fragment {
      * Starts through the fragment itself, so the result comes back to this fragment's
      * onActivityResult rather than only the host activity's.
      */
-    public void showActivityForResult1(Context context, Class<?> targetCls, Bundle bundle,
+    public void showActivityForResultHere(Context context, Class<?> targetCls, Bundle bundle,
                                              int requestCode) {
         Intent intent = new Intent(context, targetCls);
         if (bundle != null) {

@@ -1031,7 +1031,7 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
                         // read-only, so the name goes with the call.
                         Bundle liveBundle = new Bundle();
                         liveBundle.putString("startKey", dialogName);
-                        showActivityForResult1(getActivity(), LiveBroadcastRunSetActivity.class, liveBundle, IntentConstants.START_RUNNING_OPEN_FIVE_BROADCAST_KEY);
+                        showActivityForResultHere(getActivity(), LiveBroadcastRunSetActivity.class, liveBundle, IntentConstants.START_RUNNING_OPEN_FIVE_BROADCAST_KEY);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putInt("startType", 4);

@@ -171,7 +171,7 @@ public class PicFragment extends BaseFragment {
                 break;
             case R.id.fragment_image_grid_input:
                 // Without "open_ablum" PickPhotoActivity returns the ticked photos as itemPathList.
-                showActivityForResult1(getActivity(), PickPhotoActivity.class, null, Constants.ALBUM_BACK_DATA);
+                showActivityForResultHere(getActivity(), PickPhotoActivity.class, null, Constants.ALBUM_BACK_DATA);
                 break;
             case R.id.fragment_image_grid_finish:
                 postPhotos();

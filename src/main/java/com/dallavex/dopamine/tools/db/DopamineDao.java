@@ -126,7 +126,7 @@ public class DopamineDao {
     /**
      * Closes the database; the next getInstance opens it again.
      */
-    public void closeDatabase1() {
+    public void closeDatabase() {
         synchronized (DopamineDao.class) {
             liteOrm.close();
             instance = null;
