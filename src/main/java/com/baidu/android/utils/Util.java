@@ -57,18 +57,18 @@ public class Util {
         if ("mounted".equals(Environment.getExternalStorageState())) {
             File fPath = Environment.getExternalStorageDirectory();
             StatFs fStats = new StatFs(fPath.getPath());
-            long nAva = fStats.getBlockSize();
-            // The block count times the block size is done in long because nAva is long. The
+            long blockSize = fStats.getBlockSize();
+            // The block count times the block size is done in long because blockSize is long. The
             // result is in KB.
-            return fStats.getAvailableBlocks() * nAva / 1024;
+            return fStats.getAvailableBlocks() * blockSize / 1024;
         }
         return 0;
     }
 
     public static long getSystemAvailableSpace() {
         StatFs fStats = new StatFs(Environment.getRootDirectory().getPath());
-        long nAva = fStats.getBlockSize();
-        return fStats.getAvailableBlocks() * nAva / 1024;
+        long blockSize = fStats.getBlockSize();
+        return fStats.getAvailableBlocks() * blockSize / 1024;
     }
 
     public static void setLayerTypeNone(View view) {
@@ -111,9 +111,9 @@ public class Util {
             File fPath = Environment.getExternalStorageDirectory();
             StatFs fStats = new StatFs(fPath.getPath());
 
-            int nAva = fStats.getBlockSize();
+            int blockSize = fStats.getBlockSize();
             // The cast to long comes before the multiply, so large cards do not overflow int.
-            long res = (long) fStats.getAvailableBlocks() * nAva / 1024;
+            long res = (long) fStats.getAvailableBlocks() * blockSize / 1024;
             // True only with at least 3 MB (3072 KB) free on mounted external storage.
             return (res >= 3 * 1024) ? true : false;
         }

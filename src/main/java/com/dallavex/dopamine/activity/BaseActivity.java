@@ -166,8 +166,8 @@ public class BaseActivity extends FragmentActivity implements NetworkConnectedCa
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
-    public static LoadingDialog showLoadingDialog(Context context, String message, boolean is) {
-        mDialog = new LoadingDialog(context, message, R.mipmap.ic_dialog_loading, is);
+    public static LoadingDialog showLoadingDialog(Context context, String message, boolean cancelable) {
+        mDialog = new LoadingDialog(context, message, R.mipmap.ic_dialog_loading, cancelable);
         mDialog.show();
         return mDialog;
     }

@@ -289,7 +289,7 @@ public class GroupActivity extends BaseActivity {
                 break;
             case R.id.group_pattern_select_type1_rl:
                 // Resets all four option colours first so only the chosen option is highlighted.
-                cleckView();
+                resetTypeColors();
                 groupTypeTv1.setTextColor(getResources().getColor(R.color.text_color));
                 groupPatternTv.setText("户外跑");
                 runningType = "1";
@@ -298,21 +298,21 @@ public class GroupActivity extends BaseActivity {
             // The second row sets code "3" and the third sets "2", in line with the label mapping
             // in initUi.
             case R.id.group_pattern_select_type2_rl:
-                cleckView();
+                resetTypeColors();
                 groupTypeTv2.setTextColor(getResources().getColor(R.color.text_color));
                 groupPatternTv.setText("越野跑");
                 runningType = "3";
                 groupTypeLl.setVisibility(View.GONE);
                 break;
             case R.id.group_pattern_select_type3_rl:
-                cleckView();
+                resetTypeColors();
                 groupTypeTv3.setTextColor(getResources().getColor(R.color.text_color));
                 groupPatternTv.setText("健走");
                 runningType = "2";
                 groupTypeLl.setVisibility(View.GONE);
                 break;
             case R.id.group_pattern_select_type4_rl:
-                cleckView();
+                resetTypeColors();
                 groupTypeTv4.setTextColor(getResources().getColor(R.color.text_color));
                 groupPatternTv.setText("骑行");
                 runningType = "5";
@@ -361,7 +361,7 @@ public class GroupActivity extends BaseActivity {
         }
     }
 
-    private void cleckView() {
+    private void resetTypeColors() {
         groupTypeTv1.setTextColor(getResources().getColor(R.color.black_color1));
         groupTypeTv2.setTextColor(getResources().getColor(R.color.black_color1));
         groupTypeTv3.setTextColor(getResources().getColor(R.color.black_color1));

@@ -1019,14 +1019,14 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
     }
 
     public void save(Bitmap bitmap) {
-        FileOutputStream b = null;
+        FileOutputStream out = null;
         try {
-            b = new FileOutputStream(shareImagePath + "/" + fileName);
+            out = new FileOutputStream(shareImagePath + "/" + fileName);
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, b);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
-                b.flush();
-                b.close();
+                out.flush();
+                out.close();
             } catch (IOException e) {
             }
         } catch (FileNotFoundException e) {
@@ -1986,8 +1986,8 @@ public class GroupParticipantActivity extends BaseActivity implements AMap.OnMap
                 if (conversation.getAllMessages().size() == 0) {
                     messages = conversation.loadMoreMsgFromDB("", pagesize);
                 } else {
-                    String MsidId = conversation.getAllMessages().get(0).getMsgId();
-                    messages = conversation.loadMoreMsgFromDB(MsidId, pagesize);
+                    String firstMsgId = conversation.getAllMessages().get(0).getMsgId();
+                    messages = conversation.loadMoreMsgFromDB(firstMsgId, pagesize);
                 }
 
             } catch (Exception e1) {

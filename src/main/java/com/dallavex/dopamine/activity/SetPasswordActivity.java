@@ -96,15 +96,15 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
         if (isNetConn(SetPasswordActivity.this)) {
             loadingDialog = showLoadingDialog(SetPasswordActivity.this, "请求中...", false);
             Map<String, String> map = new HashMap<>();
-            String mothed = "";
+            String url = "";
             if (type != 3 && type != 5) {//类型为注册的条件
-                mothed = "http://api.example:9030/dopamine/iUser/regMobile?";
+                url = "http://api.example:9030/dopamine/iUser/regMobile?";
                 map.put("phoneNum", phoneNumber);
                 map.put("password", password);
                 map.put("loginType", "2");
                 map.put("channelId", PhoneInfo.getAppImei(SetPasswordActivity.this));
             } else {
-                mothed = "http://api.example:9030/dopamine/iUser/updateUser?";
+                url = "http://api.example:9030/dopamine/iUser/updateUser?";
                 if (type == 5) {
                     map.put("userId", MyApp.getInstance().getCurrentUserId());
                     map.put("newPasswd", password);
@@ -115,7 +115,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
                 map.put("loginType", "2");
                 map.put("channelId", PhoneInfo.getAppImei(SetPasswordActivity.this));
             }
-            HttpRequestUtils.getInstance().request(map, SetPasswordActivity.this, mothed, new FastCallback<ProtocolMsg>() {
+            HttpRequestUtils.getInstance().request(map, SetPasswordActivity.this, url, new FastCallback<ProtocolMsg>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     disLoadingDialog(loadingDialog);

@@ -154,9 +154,9 @@ public class SettingRunActivity extends BaseActivity implements View.OnClickList
         // Settings are seeded from the user cached under "SAVE_USER" plus the current user id.
         // With no cached user, no flag is set and only the map tiles are cleared, so later
         // requests send null values.
-        String sharPre = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
-        if (!StringCheck.StringNull(sharPre)) {
-            User user = FastJsonTools.parseObject(sharPre, User.class);
+        String userJson = PreferenceUtils.getPrefString("SAVE_USER" + MyApp.getInstance().getCurrentUserId(), "");
+        if (!StringCheck.StringNull(userJson)) {
+            User user = FastJsonTools.parseObject(userJson, User.class);
             String typeSex = user.getSoundSex();
             // An empty voice value defaults to "0", shown as the woman-voice image active. A
             // non-empty value other than "1" or "0" leaves soundSexFlag null.

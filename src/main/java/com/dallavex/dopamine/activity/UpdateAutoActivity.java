@@ -51,10 +51,10 @@ public class UpdateAutoActivity extends BaseActivity {
         Intent mIntent = getIntent();
         // With no extra, or an empty one, the input stays blank.
         if (mIntent.hasExtra("updateUserAuKey")) {
-            String mContextString = mIntent.getStringExtra("updateUserAuKey");
-            if (!TextUtils.isEmpty(mContextString)) {
+            String savedSignature = mIntent.getStringExtra("updateUserAuKey");
+            if (!TextUtils.isEmpty(savedSignature)) {
                 //设置光标在文字末尾;
-                updateAutoContentEt.setText(mContextString);
+                updateAutoContentEt.setText(savedSignature);
                 // Selection uses the text's own length, so the cursor lands after the last
                 // character.
                 updateAutoContentEt.setSelection(updateAutoContentEt.getText().length());

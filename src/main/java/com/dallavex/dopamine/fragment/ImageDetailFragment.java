@@ -108,9 +108,9 @@ public class ImageDetailFragment extends BaseFragment {
             // while "a/b.mp4" shows it. A url with no dot leaves its visibility as the layout set
             // it.
             if (mImageUrl.contains(".")) {
-                String sss[] = mImageUrl.split("\\.");
-                if (TextUtils.equals(sss[sss.length - 1], "png") || TextUtils.equals(sss[sss.length - 1], "jpg") ||
-                        TextUtils.equals(sss[sss.length - 1], "jpeg")) {
+                String urlParts[] = mImageUrl.split("\\.");
+                if (TextUtils.equals(urlParts[urlParts.length - 1], "png") || TextUtils.equals(urlParts[urlParts.length - 1], "jpg") ||
+                        TextUtils.equals(urlParts[urlParts.length - 1], "jpeg")) {
                     imagePlay.setVisibility(View.GONE);
                 } else {
                     imagePlay.setVisibility(View.VISIBLE);

@@ -273,18 +273,18 @@ public class MyPointOverlay{
 			if(saveStartFlag==1){
 				String sp_USER = PreferenceUtils.getPrefString("SAVE_USER"+ MyApp.getInstance().getCurrentUserId(), "");
 				if(!StringCheck.StringNull(sp_USER)) {
-					User u = FastJsonTools.parseObject(sp_USER, User.class);
-					String c = u.getMapLineColor();
-					if (!TextUtils.isEmpty(c)) {
-						int mcs_c = ColorUtil.hex2Int(c);
-						int[] rgb = ColorUtil.int2Rgb(mcs_c);
+					User user = FastJsonTools.parseObject(sp_USER, User.class);
+					String hexColor = user.getMapLineColor();
+					if (!TextUtils.isEmpty(hexColor)) {
+						int lineColor = ColorUtil.hex2Int(hexColor);
+						int[] rgb = ColorUtil.int2Rgb(lineColor);
 						map.addPolyline(new PolylineOptions().addAll(routePoints)
 								.width(20)
 								.color(Color.argb(255, rgb[0], rgb[1], rgb[2])));
 					} else {
 						String color = "#F99411";
-						int mcs_color = ColorUtil.hex2Int(color);
-						int[] rgb = ColorUtil.int2Rgb(mcs_color);
+						int lineColor = ColorUtil.hex2Int(color);
+						int[] rgb = ColorUtil.int2Rgb(lineColor);
 						map.addPolyline(new PolylineOptions().addAll(routePoints)
 								.width(20)
 								.color(Color.argb(255, rgb[0], rgb[1], rgb[2])));
@@ -301,19 +301,19 @@ public class MyPointOverlay{
 	 * Same rules as the no-argument version, but the colour comes from the caller and no saved
 	 * user is needed.
 	 */
-	public void AddLineToAmap(String c){
+	public void AddLineToAmap(String hexColor){
 
 		if(saveStartFlag == 1){
-			if(!TextUtils.isEmpty(c)) {
-				int mcs_c = ColorUtil.hex2Int(c);
-				int[] rgb = ColorUtil.int2Rgb(mcs_c);
+			if(!TextUtils.isEmpty(hexColor)) {
+				int lineColor = ColorUtil.hex2Int(hexColor);
+				int[] rgb = ColorUtil.int2Rgb(lineColor);
 				map.addPolyline(new PolylineOptions().addAll(routePoints)
 						.width(20)
 						.color(Color.argb(255, rgb[0], rgb[1], rgb[2])));
 			}else{
 				String color = "#F99411";
-				int mcs_color = ColorUtil.hex2Int(color);
-				int[] rgb = ColorUtil.int2Rgb(mcs_color);
+				int lineColor = ColorUtil.hex2Int(color);
+				int[] rgb = ColorUtil.int2Rgb(lineColor);
 				map.addPolyline(new PolylineOptions().addAll(routePoints)
 						.width(20)
 						.color(Color.argb(255, rgb[0], rgb[1], rgb[2])));
@@ -330,19 +330,19 @@ public class MyPointOverlay{
 	 * Draws the given points instead of routePoints, so a partial route can be drawn piece by
 	 * piece while the stored route stays unchanged.
 	 */
-	public void startMoveToAmap(String c, List<LatLng> mListPoint){
+	public void startMoveToAmap(String hexColor, List<LatLng> mListPoint){
 
 		if(saveStartFlag == 1){
-			if(!TextUtils.isEmpty(c)) {
-				int mcs_c = ColorUtil.hex2Int(c);
-				int[] rgb = ColorUtil.int2Rgb(mcs_c);
+			if(!TextUtils.isEmpty(hexColor)) {
+				int lineColor = ColorUtil.hex2Int(hexColor);
+				int[] rgb = ColorUtil.int2Rgb(lineColor);
 				map.addPolyline(new PolylineOptions().addAll(mListPoint)
 						.width(20)
 						.color(Color.argb(255, rgb[0], rgb[1], rgb[2])));
 			}else{
 				String color = "#F99411";
-				int mcs_color = ColorUtil.hex2Int(color);
-				int[] rgb = ColorUtil.int2Rgb(mcs_color);
+				int lineColor = ColorUtil.hex2Int(color);
+				int[] rgb = ColorUtil.int2Rgb(lineColor);
 				map.addPolyline(new PolylineOptions().addAll(mListPoint)
 						.width(20)
 						.color(Color.argb(255, rgb[0], rgb[1], rgb[2])));
