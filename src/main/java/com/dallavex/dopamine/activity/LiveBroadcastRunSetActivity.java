@@ -126,7 +126,8 @@ public class LiveBroadcastRunSetActivity extends BaseActivity {
 
 
         mSetNameEt.setText(name);
-        // The name field starts enabled and is disabled only if a name was saved before for this run.
+        // The name field starts enabled and is disabled only if a name was saved before for this
+        // run.
         mSetNameEt.setEnabled(true);
         //判断本地是否编辑过
         if (!StringCheck.StringNull(PreferenceUtils.getPrefString(startRunId + "is_edit_name_key", ""))) {

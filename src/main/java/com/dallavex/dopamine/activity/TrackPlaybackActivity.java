@@ -633,7 +633,8 @@ public class TrackPlaybackActivity extends BaseActivity implements AMap.OnMapLoa
             Log.e("**************pointsAll", list0.toString());
         }
         // Integer division spreads roughly 10 units across the segments: 1 segment gives 10, 3
-        // give 3, 4 give 2, and more than 10 still get 1. initMoveMarker never passes an empty mapline.
+        // give 3, 4 give 2, and more than 10 still get 1. initMoveMarker never passes an empty
+        // mapline.
         moveLine.setTotalDuration(Math.max(1, 10 / mapline.size()));
         groupLine.clear();
         moveLine.setMoveListener(distance -> {

@@ -242,9 +242,9 @@ public class MainAMapFragment extends BaseFragment implements View.OnClickListen
                     }else {
                         homeNoticeTv.setText("活动已开始");
                         // removeCallbacks only drops queued posts of this Runnable on this
-                        // Handler. MyThreadImpl runs on its own Thread and loops until onDestroy, so this
-                        // message arrives again every second and the "started" text keeps being
-                        // set.
+                        // Handler. MyThreadImpl runs on its own Thread and loops until onDestroy, so
+                        // this message arrives again every second and the "started" text keeps
+                        // being set.
                         handler.removeCallbacks(myThread);
                     }
                     break;
