@@ -386,8 +386,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                                         sendDisbandData();
                                         dialog.dismiss();
                                     } else {
-                                        groupDescBtn2.setEnabled(true);
-                                        groupDescBtn2.setBackgroundResource(R.drawable.btn_bg_color_h);
+                                        enableGroupDescBtn2();
                                         dialog.dismiss();
                                     }
                                 }
@@ -407,8 +406,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                                             sendQuitData();
                                             dialog.dismiss();
                                         } else {
-                                            groupDescBtn2.setEnabled(true);
-                                            groupDescBtn2.setBackgroundResource(R.drawable.btn_bg_color_h);
+                                            enableGroupDescBtn2();
                                             dialog.dismiss();
                                         }
                                     }
@@ -521,8 +519,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                         boolean success = response.isSuccess();
                         if (success) {
                             DDToast.makeText(GroupDescActivity.this, msg);
-                            groupDescBtn2.setEnabled(true);
-                            groupDescBtn2.setBackgroundResource(R.drawable.btn_bg_color_h);
+                            enableGroupDescBtn2();
                             finish();
                         } else {
                             DDToast.makeText(GroupDescActivity.this, msg);
@@ -559,8 +556,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                         boolean success = response.isSuccess();
                         if (success) {
                             DDToast.makeText(GroupDescActivity.this, msg);
-                            groupDescBtn2.setEnabled(true);
-                            groupDescBtn2.setBackgroundResource(R.drawable.btn_bg_color_h);
+                            enableGroupDescBtn2();
                             getNetData();
                         } else {
                             DDToast.makeText(GroupDescActivity.this, msg);
@@ -604,8 +600,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                             Bundle bundle = new Bundle();
                             bundle.putString("createActivesIdKey", activesId);
                             showActivity(GroupDescActivity.this, GroupParticipantActivity.class, bundle);
-                            groupDescBtn2.setEnabled(true);
-                            groupDescBtn2.setBackgroundResource(R.drawable.btn_bg_color_h);
+                            enableGroupDescBtn2();
                             finish();
                         } else {
                             DDToast.makeText(GroupDescActivity.this, msg);
