@@ -87,7 +87,6 @@ public class PhotoGridActivity extends BaseActivity {
                 mSelectedMap.put(i, mDataList.get(i));
             }
         }
-        mSelectTotal = mSelectedMap.size();
     }
 
     @Override
