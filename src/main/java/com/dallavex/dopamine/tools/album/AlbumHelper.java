@@ -425,10 +425,11 @@ public class AlbumHelper {
     public String getFileDiskCache() {
         String diskCacheDir = "";
         // 指定位置，判断是否有SD卡
+        // getExternalFilesDir can return null; internal files are used in that case.
+        File pictures = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || Environment.isExternalStorageRemovable())
-                && context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) != null) {
-            // getExternalFilesDir can return null; internal files are used in that case.
-            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + File.separator + "takephoto");
+                && pictures != null) {
+            File file = new File(pictures.getPath() + File.separator + "takephoto");
             if (!file.exists()) file.mkdirs();
             diskCacheDir = file.getAbsolutePath();
         } else {
