@@ -318,15 +318,6 @@ public class GuliFragment extends BaseFragment{
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // 取消EventBus注册
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Views are unbound here, and the EventBus subscription ends with them so no event
