@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.PowerManager;
 import android.os.SystemClock;
@@ -158,13 +159,21 @@ public class RunSettingsTest {
         HomeActivity home = loggedIn("13800000104");
         tap(home, R.id.home_main_step_content_bottom_set_rl);
         Activity run = Screens.follow(home);
-        shadowOf((ConnectivityManager) run.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager network = (ConnectivityManager) run.getSystemService(Activity.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
 
         tap(run, R.id.activity_setting_show_date_img);
 
         assertEquals("请检查网络~", ShadowToast.getTextOfLatestToast());
         assertEquals(ON, image(run, R.id.activity_setting_show_date_img));
         assertEquals("1", People.user(MyApp.getInstance().getCurrentUserId()).getString("isLockViewData"));
+
+        // back online, the same tap turns it off
+        shadowOf(network).setActiveNetworkInfo(online);
+        tap(run, R.id.activity_setting_show_date_img);
+        assertEquals(OFF, image(run, R.id.activity_setting_show_date_img));
+        assertEquals("0", People.user(MyApp.getInstance().getCurrentUserId()).getString("isLockViewData"));
     }
 
     @Test

@@ -137,6 +137,8 @@ public class SettingRunActivity extends BaseActivity implements View.OnClickList
     private LoadingDialog loadingDialog;
     private String soundTypeRateFlag, timeAllFlag, lastSpeedFlag, avgSpeedFlag, soundSexFlag,
             mapTypeFlag, picUpFlag, countDownFlag, showDataFlag, targetLengthFlag, linesColor, targetTimeFlag, isMapViewKm, isMapViewPic,isHomePager;
+    // The sent flags as the server last accepted them, which the widgets show.
+    private String[] acceptedFlags;
 
     protected static final int RESULT_IMAGE = 1101;
 
@@ -415,6 +417,7 @@ public class SettingRunActivity extends BaseActivity implements View.OnClickList
             // Without a cached user, no tile is highlighted.
             selectChecked();
         }
+        keepAcceptedFlags();
     }
 
 
@@ -750,6 +753,7 @@ public class SettingRunActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             disLoadingDialog(loadingDialog);
+                            restoreAcceptedFlags();
                             ErrorHelper.getMessage(id, e.getMessage(), SettingRunActivity.this);
                         }
 
@@ -766,8 +770,7 @@ public class SettingRunActivity extends BaseActivity implements View.OnClickList
                             if (null != response) {
                                 // Only on success are the flags and widgets moved to the sent
                                 // values. On a failed response the widgets keep their old look,
-                                // while any field the click handler already changed keeps its new
-                                // value.
+                                // and the fields the click handler changed go back to match them.
                                 if (response.isSuccess()) {
                                     // A frequency other than "5", "2", "1" or "0.5" leaves both
                                     // the field and the label unchanged.
@@ -912,15 +915,40 @@ public class SettingRunActivity extends BaseActivity implements View.OnClickList
                                     // storage.
                                     mapBroadcast.putExtra("mapType", mapType);
                                     sendBroadcast(mapBroadcast);
+                                    keepAcceptedFlags();
                                 } else {
+                                    restoreAcceptedFlags();
                                     DDToast.makeText(SettingRunActivity.this, response.getMsg());
                                 }
                             }
                         }
                     });
         } else {
+            restoreAcceptedFlags();
             DDToast.makeText(SettingRunActivity.this, "请检查网络~");
         }
+    }
+
+    private void keepAcceptedFlags() {
+        acceptedFlags = new String[]{soundTypeRateFlag, timeAllFlag, lastSpeedFlag, avgSpeedFlag, soundSexFlag, mapTypeFlag,
+                picUpFlag, countDownFlag, showDataFlag, linesColor, isMapViewKm, isMapViewPic, isHomePager};
+    }
+
+    /** A send that failed left the widgets as they were; the flags a click changed go back to match them. */
+    private void restoreAcceptedFlags() {
+        soundTypeRateFlag = acceptedFlags[0];
+        timeAllFlag = acceptedFlags[1];
+        lastSpeedFlag = acceptedFlags[2];
+        avgSpeedFlag = acceptedFlags[3];
+        soundSexFlag = acceptedFlags[4];
+        mapTypeFlag = acceptedFlags[5];
+        picUpFlag = acceptedFlags[6];
+        countDownFlag = acceptedFlags[7];
+        showDataFlag = acceptedFlags[8];
+        linesColor = acceptedFlags[9];
+        isMapViewKm = acceptedFlags[10];
+        isMapViewPic = acceptedFlags[11];
+        isHomePager = acceptedFlags[12];
     }
 
     /**
