@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -140,6 +142,16 @@ public class RunSummaryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Screens.await(() -> "1".equals(Screens.text(summary, R.id.start_run_content_title_middle_count_tv1)));
         assertEquals("2次", Screens.text(summary, R.id.start_run_content_title_middle_tv3));
+
+        // a whole-run reload missed offline does not end the following
+        ConnectivityManager network = (ConnectivityManager) summary.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        shadowOf(network).setActiveNetworkInfo(online);
+        Accounts.post("iSport/addSportGuli", "sportId", run, "userId", runner, "type", "4");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Screens.await(() -> "2".equals(Screens.text(summary, R.id.start_run_content_title_middle_count_tv1)));
     }
 
     @Test

@@ -249,6 +249,8 @@ public class EndRunningDescActivity extends BaseActivity {
             if (msg.what == REFRESH_MESSAGE_KEY) {
                 refreshCount++;
                 if (refreshCount % 3 == 0) {
+                    // Set before the reload, which resets it on an answer: a failed reload keeps following.
+                    sendEmptyMessageDelayed(REFRESH_MESSAGE_KEY, REFRESH_DELAY);
                     getNetData(false);
                 } else {
                     checkGuli();
